@@ -1,0 +1,1126 @@
+package com.bh.sdk.concede;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bh.sdk.CooperateIntimate;
+import com.bh.sdk.DistastefulDaytime;
+import com.bh.sdk.TeeStunning;
+import com.bh.sdk.WorkoutMemorial;
+import com.bh.sdk.WranglingIncrease;
+import com.bh.sdk.betaview.Betaview;
+import com.bh.sdk.consummate.DispenseCroissant;
+import com.bh.sdk.consummate.DoorknobSpearhead;
+import com.bh.sdk.consummate.RemarkableMetaphor;
+import com.surveysdk.SurveySdk;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import mural.caterpillar.preparation.waning.LavaCompass;
+import mural.caterpillar.preparation.waning.ThankSensibly;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class TwigPress {
+	
+	/**
+	 * These strings are sent as EventType and also key the once-per-type flag, so renaming one
+	 * makes that event send again on devices that already sent it.
+	 */
+	public static String createState = "SDK_CREATE";
+	public static String initState = "SDK_INIT";
+	public static String verFail = "SDK_VER_FAIL";
+	public static String verOut = "SDK_VER_OUT";
+	public static String verOk = "SDK_VER_OK";
+	public static String initOk = "SDK_INIT_OK";
+	public static String initFail = "SDK_INIT_FAIL";
+	public static String loginStart = "SDK_LOGIN_ST";
+	public static String loginCancel = "SDK_LOGIN_CANCEL";
+	public static String loginFail = "SDK_LOGIN_FAIL";
+	public static String loginOk = "SDK_LOGIN_OK";
+	public static String loginChannelOk = "SDK_LOGIN_CHANNEL_OK";
+	public static String loginChannelFail = "SDK_LOGIN_CHANNEL_FAIL";
+	public static String payState = "SDK_DOPAY";
+	public static String unionConfigFail = "SDK_UNIONCONFIG_FAIL";
+	
+	/**
+	 * Empty until init builds it, and every report sends whatever value it holds.
+	 */
+	public static String breakpointSession = "";
+	private static final String LOG_TAG = "UnionSDKLog";
+	private static TwigPress instance = null;
+	private Activity activity;
+	/**
+	 * Set only by setRoleInfo, after the role check passes.
+	 */
+	static CooperateIntimate roleInfo;
+	/**
+	 * Replaced by a new object on each successful server authentication.
+	 */
+	public static WorkoutMemorial loginUser;
+	public static boolean hasNotch = false;
+	public static com.bh.sdk.consummate.BetterDefine guestBindInfo;
+	public static com.bh.sdk.consummate.TwigPress bindListener;
+	public static DoorknobSpearhead awardCallback;
+	public static DispenseCroissant guestCallback;
+	String subChannel;
+	long startTime = System.currentTimeMillis();
+	private void checkUpdate() {
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@SuppressLint("NewApi")
+			@Override
+			public void run() {
+				// The flag field jamPromiscuous routes work to Betaview instead of the update
+				// check. The same split appears in login, logout, exit, role, pay and survey.
+				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+					Betaview.jamPromiscuous().spokespersonSubprime(activity);
+				}else{
+					reportEvent(initState,"");
+					DistastefulDaytime.increaseStudied().jamPromiscuous(activity);
+					ArrayList<NameValuePair> a = new ArrayList<NameValuePair>();
+					a.add(new BasicNameValuePair("macaddress", com.bh.sdk.disobedience.TwigPress
+							.jamPromiscuous(activity)));
+					a.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
+							.engineerMineral(activity)));
+					a.add(new BasicNameValuePair("udid", com.bh.sdk.disobedience.TwigPress
+							.spokespersonSubprime((Context) activity)));
+					a.add(new BasicNameValuePair("cpsid",com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) activity)));
+					a.add(new BasicNameValuePair("gameid", DistastefulDaytime
+							.increaseStudied().bigscreenSeparating()));
+					a.add(new BasicNameValuePair("channelid", DistastefulDaytime
+							.increaseStudied().immersionMatte()));
+					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("Update   Url="
+							+ DistastefulDaytime.increaseStudied().mikeSpruce()
+									.kidPublicity("GameUpdateUrl") + "\nParams="
+							+ a.toString());
+					// Empty gameid or channelid is reported as unionConfigFail, but the update
+					// request is still sent with the empty values.
+					if(DistastefulDaytime.increaseStudied().bigscreenSeparating().isEmpty()||DistastefulDaytime.increaseStudied().immersionMatte().isEmpty())
+					{
+						reportEvent(unionConfigFail,a.toString());
+					}
+					LavaCompass ag = new LavaCompass(DistastefulDaytime
+							.increaseStudied().mikeSpruce()
+							.kidPublicity("GameUpdateUrl"), LavaCompass.BetterDefine.POST);
+					ag.jamPromiscuous(a);
+					ag.jamPromiscuous(new ThankSensibly() {
+						@Override
+						public void onSuccess(Object o) {
+							
+							com.bh.sdk.disobedience.TwigPress
+									.spokespersonSubprime("UpdateResult   " + o.toString());
+							mural.caterpillar.preparation.preparation.TwigPress json = new mural.caterpillar.preparation.preparation.TwigPress(
+									o.toString());
+							// Anything but msg "success" counts as verFail, and the raw response
+							// is sent with the event.
+							if (json.northwardPicky("msg").equals("success")) {
+								final mural.caterpillar.preparation.preparation.TwigPress up = new mural.caterpillar.preparation.preparation.TwigPress(
+										json.northwardPicky("update"));
+								// The dialog appears only when "update" is non-empty and the
+								// version comparison, given the installed version and up's
+								// version, returns true. Both operands are evaluated because & is
+								// used. All other cases report verOk.
+								if (!json.northwardPicky("update").isEmpty()
+										&  com.bh.sdk.disobedience.TwigPress
+										.jamPromiscuous(
+												com.bh.sdk.disobedience.TwigPress
+														.engineerMineral(activity),
+												up.northwardPicky("version"))){
+									reportEvent(verOut, o.toString());
+									LinearLayout ll = new LinearLayout(
+											activity);
+									ll.setOrientation(LinearLayout.VERTICAL);
+									ll.setGravity(Gravity.CENTER_HORIZONTAL);
+									ll.setPadding(40, 40, 40, 40);
+									TextView tv = new TextView(activity);
+									tv.setText("发现新版本,建议在Wifi环境下更新");
+									tv.setTextSize(17);
+									Button bt = new Button(activity);
+									bt.setText("更新");
+									ll.addView(tv);
+									ll.addView(bt);
+									AlertDialog.Builder ad = new AlertDialog.Builder(
+											activity);
+									ad.setView(ll);
+									// Not cancelable, and the button does not dismiss it, so the
+									// dialog stays until the app leaves. The update link is the
+									// only way out.
+									ad.setCancelable(false);
+									ad.show();
+									bt.setOnClickListener(new View.OnClickListener() {
+										@Override
+										public void onClick(View v) {
+											// Any failure to start the viewer, such as a malformed
+											// or missing url, is dropped silently, and the dialog
+											// stays open.
+											try {
+												Intent intent = new Intent();
+												intent.setAction("android.intent.action.VIEW");
+												intent.setData(Uri.parse(up
+														.northwardPicky("url")));
+												activity.startActivity(intent);
+											} catch (Exception e) {
+											}
+										}
+									});
+
+								} else {
+									reportEvent(verOk,"");
+								}
+							} else {
+								reportEvent(verFail, o.toString());
+							}
+						}
+
+						@Override
+						public void jamPromiscuous(Exception e) {
+							e.printStackTrace();
+						}
+					});
+					// The no-argument call comes after the parameters and callback are attached,
+					// the same order every request in this class uses.
+					ag.jamPromiscuous();
+				}
+
+			}
+		});
+	}
+
+	
+	/**
+	 * The no-argument Handler binds to the Looper of the thread that builds this instance. The
+	 * first getInstance call must therefore come from a thread with a Looper, normally the UI
+	 * thread, and checkUpdate then runs on that thread.
+	 */
+	Handler handler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			checkUpdate();
+		}
+	};
+
+	/**
+	 * The first connectivity check only logs. Retrying is left to the background loop, which hands
+	 * off to the handler on its first success.
+	 */
+	private void waitForNetwork() {
+		if (!com.bh.sdk.disobedience.TwigPress
+				.architectMid(activity)) {
+			Log.d(LOG_TAG, "未链接网络，请检查");
+		}
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				// Polls up to 300 times with a 2000 ms sleep between tries, so it gives up after
+				// about 600 seconds. After that checkUpdate never runs for this init call, and
+				// nothing is logged.
+				for (int i = 0; i < 300; i++) {
+					if (com.bh.sdk.disobedience.TwigPress
+							.architectMid(activity)) {
+						Message msg = new Message();
+						handler.sendMessage(msg);
+						break;
+					}
+					try {
+						Thread.sleep(2000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}).start();
+	}
+
+	/**
+	 * Lazy singleton with no locking. The first call should come from the UI thread, which the
+	 * handler field needs anyway.
+	 */
+	public static TwigPress getInstance() {
+		if (instance == null) {
+			instance = new TwigPress();
+		}
+		return instance;
+	}
+	public void closeWindowManager() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("closeWindowManager");
+		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().purificationLighthearted();
+	}
+	public void checkNotch(Activity activity){
+		// Any one probe answering true marks the screen as notched. The static field keeps the
+		// last result.
+		if(hasNotchOppo(activity)||hasFtFeatureNotch(activity)||hasNotchHuawei(activity) ){
+			hasNotch = true;
+		}else{
+			hasNotch = false;
+		}
+	}
+	public String getCpsId(){
+		return  com.bh.sdk.disobedience.TwigPress
+				.biographyAnalytical((Context) activity);
+	}
+	public void showUserCenter() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowUserCenter");
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().cajoleArouse();
+			}
+		});
+	}
+	public boolean isSurveyAvailable() {
+		boolean result = false;
+		try {
+			// Class.forName never returns null. It throws when the class is absent, so result is
+			// true exactly when the library is present.
+			Class<?> surveySdk = Class.forName("com.surveysdk.SurveySdk");
+			if(surveySdk!=null){
+				result = true;
+			}
+			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isSurvey是否引入了jar包="+result);
+		} catch (ClassNotFoundException e) {
+			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime( "请引入Survey包");
+			e.printStackTrace();
+		}
+		return result;
+	}
+	public void logout() {
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+					DistastefulDaytime.increaseStudied().biographyAnalytical(9, "测试环境登出");
+				}else{
+						com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().engineerMineral();
+				}
+			}
+		});
+	}
+	public void getIntoBindWeb() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("getIntoBindWeb");
+		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().mikeSpruce();
+	}
+	public void init(Activity a) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKInit");
+		activity = a;
+		// Two device values joined with "_". The result is shared by every breakpoint and pay
+		// report until the next init.
+		breakpointSession =  com.bh.sdk.disobedience.TwigPress
+				.spokespersonSubprime((Context) a)+"_"+com.bh.sdk.disobedience.TwigPress
+				.northwardPicky(a);
+		reportEvent(createState,"") ;
+		// activity must be set before reportEvent, because reportEvent reads it for the flag store
+		// and device fields. breakpointSession must be built first too, because every report sends
+		// it.
+		waitForNetwork();
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BHSDKVERSION_"+"7.5.3");
+	}
+	public void dispatch(com.bh.sdk.DispenseCroissant croissant) {
+		DistastefulDaytime.increaseStudied().jamPromiscuous(croissant);
+	}
+	public void showExitGame() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowExitgame");
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+					Betaview.jamPromiscuous().jamPromiscuous(activity);
+				}else{
+					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().kidPublicity();
+				}
+			}
+		});
+	}
+
+	public void exit() {
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().lilacRein();
+			}
+		});
+	}
+
+	/**
+	 * Returns the value cached by checkNotch, which is false until checkNotch has run.
+	 */
+	public boolean isNotchInScreen() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("UnionHasNotchInScreen");
+		Log.d(LOG_TAG, "UnionHasNotchInScreen=" + hasNotch);
+		return hasNotch;
+	}
+
+	public void showStartingDialog(final Activity activity) {
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				// The dialog closes after about 2000 ms. If the sleep is interrupted, dismiss is
+				// skipped and the dialog stays.
+				final AlertDialog a = new AlertDialog.Builder(activity).create();
+				a.setMessage("游戏正在启动，请稍等片刻 : )");
+				a.show();
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						try {
+							Thread.sleep(2000);
+							a.dismiss();
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+					}
+				}).start();
+			}
+		});
+	}
+
+	public void userReceivedReward() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUserReceivedReward");
+		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().spokespersonSubprime();
+	}
+
+	public void showLoginView() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowLoginView");
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				reportEvent(loginStart,"");
+				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+					Betaview.jamPromiscuous().biographyAnalytical(activity);
+				}else{
+					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().sweatshopViewpoint();
+				}
+			}
+		});
+	}
+
+	/**
+	 * Reflective probe through android.util.FtFeature. A missing class, a missing method or a
+	 * failed call leaves the answer false.
+	 */
+	private static boolean hasFtFeatureNotch(Context context) {
+		boolean ret = false;
+		try {
+			ClassLoader cl = context.getClassLoader();
+			Class ftFeature = cl.loadClass("android.util.FtFeature");
+			Method[] methods = ftFeature.getDeclaredMethods();
+			if (methods != null) {
+				// The first declared method whose name matches isFeatureSupport, ignoring case, is
+				// used. For a static method the receiver argument is ignored.
+				for (int i = 0; i < methods.length; i++) {
+					Method method = methods[i];
+					if (method.getName().equalsIgnoreCase("isFeatureSupport")) {
+						ret = (Boolean) method.invoke(ftFeature, 0x00000020);
+						break;
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		Log.d(LOG_TAG, "hasNotchInVivo=" + ret);
+		return ret;
+	}
+	/**
+	 * Reads a system feature flag through PackageManager, so no reflection is needed.
+	 */
+	public static boolean hasNotchOppo(Context context) {
+		Log.d(LOG_TAG, "hasNotchInOppo="+context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism"));
+		return context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
+	}
+    /**
+     * Reflective probe. An absent class or method, or a null result that fails unboxing, is caught
+     * and gives false.
+     */
+    public static boolean hasNotchHuawei(Context context) {
+        boolean ret = false;
+        try {
+            ClassLoader cl = context.getClassLoader();
+            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
+            ret = (boolean) get.invoke(HwNotchSizeUtil);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+		Log.d(LOG_TAG, "hasNotchInHuawei=" + ret);
+        return ret;
+    }
+	public void dispatch(TeeStunning m) {
+		DistastefulDaytime.increaseStudied().jamPromiscuous(m);
+	}
+	public int getPlatformCode() {
+		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().northwardPicky();
+	}
+
+	public boolean isReady() {
+		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().bigscreenSeparating();
+	}
+
+	public void setDefaultShowWindowManager(boolean isDefaultShowWindowManager) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isDefaultShowWindowManager");
+		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().spokespersonSubprime(isDefaultShowWindowManager);
+	}
+
+	public String getUnionName() {
+		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().biographyAnalytical();
+	}
+
+	public boolean isExitGame() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKIsLTExitGame");
+		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().immersionMatte();
+	}
+
+	public void onInitCallback(int loginFramework, String version) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKInitCallBack code="
+				+ loginFramework);
+		// Init codes: 1 reports initOk and 2 reports initFail. Every code, including others, is
+		// forwarded.
+		if(loginFramework == 1){
+			reportEvent(initOk,"");
+		}else if(loginFramework==2){
+			reportEvent(initFail,"");
+		}
+		DistastefulDaytime.increaseStudied().spokespersonSubprime(loginFramework, version);
+	}
+
+	public void onPayCallback(int loginFramework, String version) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKPayCallBack code="
+				+ loginFramework);
+		DistastefulDaytime.increaseStudied().immersionMatte(loginFramework, version);
+	}
+	public void showVersionDialog( final Activity L,final String msg) {
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+
+			@Override
+			public void run() {
+				AlertDialog.Builder b = new AlertDialog.Builder(L).setTitle("版本验证").setMessage(msg)
+						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								// Pressing OK reruns init, which rebuilds the session string and
+								// starts a new network wait and update check. createState is not
+								// sent twice because of the once-per-type flag.
+								init(L);
+							}
+						}).setCancelable(false);
+				b.show();
+			}
+		});
+	}
+	public void onLogoutCallback(int loginFramework, String version) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKLogoutCallBack code="
+				+ loginFramework);
+		DistastefulDaytime.increaseStudied().biographyAnalytical(loginFramework, version);
+	}
+	public void setRoleInfo(final CooperateIntimate info) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKRoleInfo  sendtype="
+				+ info.lilacRein() 
+				+ "playerid="
+				+ info.biographyAnalytical() 
+				+ " rolename="
+				+ info.engineerMineral() 
+				+ " rolelevel="
+				+ info.bigscreenSeparating()
+				+ " viplevel=" 
+				+ info.cajoleArouse()
+				+ " serverid="
+				+ info.kidPublicity()
+				+ " laborunion="
+				+ info.spokespersonSubprime()
+				+ " servername="
+				+ info.sweatshopViewpoint()
+				+ "roleCreateTime="
+				+ info.immersionMatte()
+				+ "roleLevelMTime="
+				+ info.northwardPicky()
+				+ " extension="
+				+ info.jamPromiscuous());
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				String msg = CooperateIntimate
+						.jamPromiscuous(info);
+				// Only a "success" result from the role check stores info. Any other result is
+				// logged and the previous roleInfo stays in place.
+				if (!msg.equals("success")) {
+					Log.d(LOG_TAG, "角色参数异常:" + msg);
+					return;
+				}
+				// roleInfo is set before either branch, so pay and survey see the new role
+				// whichever path handles it.
+				roleInfo = info;
+				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+					Betaview.jamPromiscuous().jamPromiscuous(activity,info);
+				}else{
+					if(roleInfo!=null){
+					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(roleInfo,loginUser);
+					}			
+				}
+
+
+			}
+		});
+	}
+	public void reportRoleBreakpoint(Activity c,String eventtype,String roleid){
+		// Gated by the same "1" switch as reportEvent but not by the once-per-type flag, so every
+		// call sends a report.
+		if(DistastefulDaytime.increaseStudied().jamPromiscuous().equals("1")){
+			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
+			d.add(new BasicNameValuePair("EventType", eventtype));;
+			startTime = System.currentTimeMillis()-startTime;
+			d.add(new BasicNameValuePair("TDOA", startTime+""));
+			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
+			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) c)));
+			d.add(new BasicNameValuePair("repeat", "1"));
+			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c)));
+			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
+			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
+			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
+					.immersionMatte((Context) c)));
+			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(c)));
+			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.TwigPress.immersionMatte(c)));
+			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.TwigPress.jamPromiscuous((Context) c)));
+			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.TwigPress.kidPublicity()));
+			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress
+					.biographyAnalytical((Context) c)));
+			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
+					.engineerMineral(c)));
+			d.add(new BasicNameValuePair("extension", roleid));
+			d.add(new BasicNameValuePair("gameid", DistastefulDaytime
+					.increaseStudied().bigscreenSeparating()));
+			d.add(new BasicNameValuePair("channelid", DistastefulDaytime
+					.increaseStudied().immersionMatte()));
+			// Empty strings keep the same field set in the request when no role has been accepted
+			// yet.
+			if(roleInfo==null){
+				d.add(new BasicNameValuePair("clientid", ""));
+				d.add(new BasicNameValuePair("level", ""));
+				d.add(new BasicNameValuePair("roleid", ""));
+				d.add(new BasicNameValuePair("rolename",""));
+			}else if(roleInfo!=null){
+				d.add(new BasicNameValuePair("clientid", roleInfo.kidPublicity()));
+				d.add(new BasicNameValuePair("level", roleInfo.bigscreenSeparating()));
+				d.add(new BasicNameValuePair("roleid", roleInfo.biographyAnalytical()));
+				d.add(new BasicNameValuePair("rolename", roleInfo.engineerMineral()));
+			}
+			if(loginUser==null){
+				d.add(new BasicNameValuePair("openid", ""));
+			}
+			else if(loginUser!=null){
+				// openid is channelid and uid joined by "_". For example, channel "12" and uid
+				// "345" give "12_345".
+				d.add(new BasicNameValuePair("openid", DistastefulDaytime.increaseStudied().immersionMatte()+"_"+loginUser.kidPublicity()));
+			}
+			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
+					+ DistastefulDaytime.increaseStudied().mikeSpruce()
+							.kidPublicity("DataBreakpointUrl") + "\nParams="
+					+ d.toString());
+			LavaCompass eg = new LavaCompass(DistastefulDaytime
+					.increaseStudied().mikeSpruce()
+					.kidPublicity("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
+			eg.jamPromiscuous(d);
+			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
+			eg.jamPromiscuous(new ThankSensibly() {
+				@Override
+				public void onSuccess(Object o) {
+				}
+				@Override
+				public void jamPromiscuous(Exception e) {
+				}
+			});
+			eg.jamPromiscuous();
+		}else{
+			Log.d("DataBreakpoint","DataBreakpoint未执行");
+		}
+
+	}
+
+	public void openSurvey(final Activity a) {
+		// Survey needs both a logged-in user and an accepted role. Either missing is logged and
+		// nothing opens.
+		if (loginUser == null) {
+			Log.d(LOG_TAG, "请先登录");
+			return;
+		}else if(roleInfo==null){
+			Log.d(LOG_TAG, "角色信息异常");
+			return;
+		}
+
+		if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+			Betaview.jamPromiscuous().jamPromiscuous(a,roleInfo,loginUser);
+		}else{
+			// Without the survey library on the classpath, nothing happens in this branch.
+			if (isSurveyAvailable() ) {
+				com.bh.sdk.disobedience.TwigPress
+						.spokespersonSubprime("Survey   uid=" + loginUser.kidPublicity() 
+							+ " gameid="
+							+ DistastefulDaytime.increaseStudied().bigscreenSeparating() 
+							+ " channelid="
+							+ DistastefulDaytime.increaseStudied().immersionMatte() 
+							+ " serverid="
+							+ roleInfo.kidPublicity() 
+							+ "  playerid="
+							+ roleInfo.biographyAnalytical()
+							+ " rolename="
+							+ roleInfo.engineerMineral() 
+							+ " rolelevel="
+							+ roleInfo.bigscreenSeparating()
+							+ " viplevel="
+							+ roleInfo.cajoleArouse());
+				SurveySdk.surveywebview(
+								a,
+								loginUser.kidPublicity(),
+								DistastefulDaytime
+										.increaseStudied().bigscreenSeparating(),
+								DistastefulDaytime
+										.increaseStudied().immersionMatte(),
+								roleInfo.kidPublicity(), 
+								roleInfo.biographyAnalytical(),
+								roleInfo.engineerMineral(),
+								roleInfo.bigscreenSeparating(), 
+								roleInfo.cajoleArouse(),
+								"longtu");
+			}
+		}
+	}
+	public void pay(final WranglingIncrease product) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKPay  productId="
+				+ product.lilacRein() 
+				+ " productName="
+				+ product.kidPublicity() 
+				+ " productDesc="
+				+ product.engineerMineral() 
+				+ " price="
+				+ product.bigscreenSeparating()
+				+ " coinNum=" 
+				+ product.spokespersonSubprime()
+				+ " buyNum="
+				+ product.jamPromiscuous() 
+				+ " currency=" + product.biographyAnalytical()
+				+ " rate="
+				+ product.sweatshopViewpoint()
+				+ " extension="
+				+ product.immersionMatte());
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+
+				// Checked inside the runnable, so a role or login that arrives before the runnable
+				// runs still counts.
+				if (loginUser == null) {
+					Log.d(LOG_TAG, "请先登录");
+					return;
+				}
+				if (roleInfo == null) {
+					Log.d(LOG_TAG, "角色信息异常");
+					return;
+				}
+				
+				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+					Betaview.jamPromiscuous().jamPromiscuous(activity,product);
+				}else{
+					Log.d(LOG_TAG, "获取订单号");
+					ArrayList<NameValuePair> a = new ArrayList<NameValuePair>();
+					a.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) activity)));
+					a.add(new BasicNameValuePair("serverid", roleInfo.kidPublicity()+""));
+					a.add(new BasicNameValuePair("uid", loginUser.kidPublicity()));
+					a.add(new BasicNameValuePair("playerid", roleInfo.biographyAnalytical()));
+					a.add(new BasicNameValuePair("goodsid", product.lilacRein()));
+					a.add(new BasicNameValuePair("money", product.bigscreenSeparating() + ""));
+					a.add(new BasicNameValuePair("payext", product.immersionMatte()));
+					a.add(new BasicNameValuePair("gameid", DistastefulDaytime.increaseStudied().bigscreenSeparating()));
+					a.add(new BasicNameValuePair("channelid", DistastefulDaytime.increaseStudied().immersionMatte()));
+					a.add(new BasicNameValuePair("v",DistastefulDaytime.increaseStudied().architectMid()));
+					
+					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BuyOrder"+ "   Url="
+								+ DistastefulDaytime.increaseStudied().mikeSpruce()
+										.kidPublicity("BuyOrderUrl") + "\nParams="
+								+ a.toString());
+					LavaCompass e = new LavaCompass(DistastefulDaytime
+							.increaseStudied().mikeSpruce()
+							.kidPublicity("BuyOrderUrl"),LavaCompass.BetterDefine.POST);
+					e.jamPromiscuous(a);
+					e.jamPromiscuous(new ThankSensibly() {
+						@Override
+						public void onSuccess(Object o) {
+							com.bh.sdk.disobedience.TwigPress
+									.spokespersonSubprime("BuyOrder"+ "Result   " + o.toString());
+							final mural.caterpillar.preparation.preparation.TwigPress json = new mural.caterpillar.preparation.preparation.TwigPress(
+									o.toString());
+							// 999 means recharge is blocked, and the server's msg is shown to the
+							// user. 100 carries the order. Any other code is only logged.
+							if(json.biographyAnalytical("code")==999){
+								com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BuyOrderResult" + " : 此时封禁充值  ");
+								String reason = json.northwardPicky("msg");
+								com.bh.sdk.betaview.BetterDefine.jamPromiscuous(activity, reason);
+							}
+							else if (json.biographyAnalytical("code") == 100) {
+								String orderid = json.northwardPicky("billno");
+								// The order id and webextension must be on product before it is
+								// handed to the payment step below.
+								product.northwardPicky(orderid);
+								product.purificationLighthearted(json.northwardPicky("webextension"));
+								// Every order id goes through reportPayPoint, which has neither
+								// the "1" switch nor the once-per-type flag.
+								reportPayPoint(orderid,"");
+								com.bh.sdk.orbiter.BetterDefine.spokespersonSubprime().jamPromiscuous(product);
+							} else {
+								Log.d(LOG_TAG, "订单获取失败");
+							}
+						}
+						@Override
+						public void jamPromiscuous(Exception e) {
+							Log.d(LOG_TAG, "获取商品订单失败，检查网络");
+						}
+					});
+					e.jamPromiscuous();
+				}
+			}
+		});
+	}
+	public void showWindowManager(final boolean isShow) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowWindowManager :" + isShow);
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(isShow);
+			}
+		});
+	}
+	/**
+	 * Null-safe: a null code gives false.
+	 */
+	public boolean isCode2001(String code) {
+		if ("2001".equals(code)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+	public void showWindowManager(Activity activity,String x, String y,
+			String youWantToDrawable) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("showWindowManager");
+		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,x, y, youWantToDrawable);		
+	}
+	public void setBindListener(final com.bh.sdk.consummate.TwigPress listener2) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isUserBind");
+		bindListener = listener2;
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(listener2);
+			}
+		});
+	}
+	public void setAwardCallback(final DoorknobSpearhead listener1) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isUserReceiveAward");
+		awardCallback = listener1;
+		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+			@Override
+			public void run() {
+				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(listener1);
+			}
+		});
+	}
+	public void setGuestCallback(final DispenseCroissant listener3) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isGuest");
+		guestCallback = listener3;
+		// Passes the activity from init, so it needs init to have run first. guestBind has the
+		// same precondition.
+		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,listener3);
+	}
+	public void guestBind(int scailType,com.bh.sdk.consummate.BetterDefine bindInfo) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("guestBind");
+		guestBindInfo = bindInfo;
+		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,scailType,bindInfo);
+	}
+	public void qrSweepForPc() {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTQrSweepForPc");
+		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous();
+	}
+	public void onLoginCallback(final int loginFramework, String c,final ArrayList<NameValuePair> getMessage1) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKLoginCallBack code="+ loginFramework);
+		// Login codes: 4 is success, 5 is failure, 6 is cancel. Only 4 goes on to server
+		// authentication. Any other code, including 5 and 6, ends in loginChannelFail and is
+		// forwarded unchanged.
+		if(loginFramework==4){
+			reportEvent(loginOk,"");
+		}else if(loginFramework==5){
+			reportEvent(loginFail,"");
+		}else if(loginFramework==6){
+			reportEvent(loginCancel,"");
+		}
+		if (loginFramework == 4) {
+			// Device and game fields are appended to the caller's list, so it must be mutable and
+			// should not be reused for a second call.
+			getMessage1.add(new BasicNameValuePair("androidId", 
+					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) activity)));
+			getMessage1.add(new BasicNameValuePair("Macaddress", 
+					com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity)));
+			getMessage1.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
+			getMessage1.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
+			getMessage1.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
+					.immersionMatte((Context) activity)));
+			getMessage1.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(activity)));
+			getMessage1.add(new BasicNameValuePair("gameid", DistastefulDaytime
+					.increaseStudied().bigscreenSeparating()));
+			getMessage1.add(new BasicNameValuePair("channelid", DistastefulDaytime
+					.increaseStudied().immersionMatte()));
+			getMessage1.add(new BasicNameValuePair("v",DistastefulDaytime.increaseStudied().architectMid()));
+
+			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LoginAuthentication"+ "   Url="
+					+ DistastefulDaytime.increaseStudied().mikeSpruce()
+							.kidPublicity("LoginAuthenticationUrl") + "\nParams="
+					+ getMessage1.toString());
+			 LavaCompass ls = new LavaCompass(DistastefulDaytime
+					.increaseStudied().mikeSpruce()
+					.kidPublicity("LoginAuthenticationUrl"),LavaCompass.BetterDefine.POST);
+			ls.jamPromiscuous(getMessage1);
+			ls.jamPromiscuous(new ThankSensibly() {
+				@SuppressLint("NewApi")
+				@Override
+				public void onSuccess(Object o) {
+					com.bh.sdk.disobedience.TwigPress
+							.spokespersonSubprime("LoginAuthentication"+ "Result   " + o.toString());
+					mural.caterpillar.preparation.preparation.TwigPress cch = new mural.caterpillar.preparation.preparation.TwigPress(
+							o.toString());
+					// Only msg "success" builds a new loginUser. Any other reply is reported to
+					// the game as code 5 with a null user.
+					if (cch.northwardPicky("msg").equals("success")) {
+						loginUser = new WorkoutMemorial();
+						loginUser.kidPublicity(cch.northwardPicky("uid"));
+						loginUser.lilacRein(cch.northwardPicky("token"));
+						loginUser.jamPromiscuous(cch.northwardPicky("channelid"));
+						loginUser.biographyAnalytical(DistastefulDaytime.increaseStudied()
+								.bigscreenSeparating());
+						loginUser.spokespersonSubprime(cch.northwardPicky("ext"));
+						// A success reply with an empty uid is still a failure. The game receives
+						// code 5 and a null user, not the login code.
+						if (!loginUser.kidPublicity().isEmpty()) {
+							DistastefulDaytime.increaseStudied().jamPromiscuous(loginFramework, "登陆认证成功", loginUser);
+							reportEvent(loginChannelOk,"");
+						} else {
+							DistastefulDaytime.increaseStudied().jamPromiscuous(5, "登陆认证失败UID为空", null);
+							reportEvent(loginChannelFail,"");
+						}
+					} else {
+ 						DistastefulDaytime.increaseStudied().jamPromiscuous(5, "登陆认证失败", null);
+						reportEvent(loginChannelFail,"");
+					}
+				}
+				@Override
+				public void jamPromiscuous(Exception e) {
+					e.printStackTrace();
+				}
+			});
+			ls.jamPromiscuous();
+		} else {
+			reportEvent(loginChannelFail,"");
+			DistastefulDaytime.increaseStudied().jamPromiscuous(loginFramework, "第三方登陆异常", null);
+		}
+	}
+	/**
+	 * Sends a payState report to the DataBreakpointUrl endpoint for one order and ignores the
+	 * result. It reads the activity given to init.
+	 */
+	public void reportPayPoint(String orderid,String ext){
+		ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
+		d.add(new BasicNameValuePair("EventType", payState));;
+		startTime = System.currentTimeMillis()-startTime;
+		d.add(new BasicNameValuePair("TDOA", startTime+""));
+		d.add(new BasicNameValuePair("PayOrderId", orderid));
+		d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
+		d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) activity)));
+		d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity)));
+		d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
+		d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
+		d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
+				.immersionMatte((Context) activity)));
+		d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(activity)));
+		d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.TwigPress.immersionMatte(activity)));
+		d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.TwigPress.jamPromiscuous((Context) activity)));
+		d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.TwigPress.kidPublicity()));
+		d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress
+				.biographyAnalytical((Context) activity)));
+		d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
+				.engineerMineral(activity)));
+		d.add(new BasicNameValuePair("extension", ext));
+		d.add(new BasicNameValuePair("gameid", DistastefulDaytime
+				.increaseStudied().bigscreenSeparating()));
+		d.add(new BasicNameValuePair("channelid", DistastefulDaytime
+				.increaseStudied().immersionMatte()));
+		
+
+		LavaCompass eg = new LavaCompass(DistastefulDaytime
+				.increaseStudied().mikeSpruce()
+				.kidPublicity("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
+		eg.jamPromiscuous(d);
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("PayPoint="+d.toString());
+		eg.jamPromiscuous(new ThankSensibly() {
+			@Override
+			public void onSuccess(Object o) {
+			}
+			@Override
+			public void jamPromiscuous(Exception e) {
+			}
+		});
+		eg.jamPromiscuous();
+	}
+	public void exitGameCallback(int loginFramework, String c) {
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKExitgameCallBack code="
+				+ loginFramework);
+		DistastefulDaytime.increaseStudied().jamPromiscuous(loginFramework, c);
+	}
+	public void reportEvent(String eventtype,String ext){
+
+		// Each event type is sent at most once. Sending needs the switch from
+		// DistastefulDaytime.increaseStudied().jamPromiscuous() to equal "1" and the stored flag
+		// for this event type on the activity to be unset. The flag is set before the request goes
+		// out and the result callback is empty, so a failed send is never retried.
+		if(DistastefulDaytime.increaseStudied().jamPromiscuous().equals("1")&&!com.bh.sdk.disobedience.TwigPress
+				.northwardPicky(activity, eventtype)){
+			com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity, eventtype, true);
+			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
+			d.add(new BasicNameValuePair("EventType", eventtype));;
+			startTime = System.currentTimeMillis()-startTime;
+			d.add(new BasicNameValuePair("TDOA", startTime+""));
+			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
+			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) activity)));
+			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity)));
+			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
+			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
+			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
+					.immersionMatte((Context) activity)));
+			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(activity)));
+			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.TwigPress.immersionMatte(activity)));
+			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.TwigPress.jamPromiscuous((Context) activity)));
+			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.TwigPress.kidPublicity()));
+			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress
+					.biographyAnalytical((Context) activity)));
+			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
+					.engineerMineral(activity)));
+			d.add(new BasicNameValuePair("extension", ext));
+			d.add(new BasicNameValuePair("gameid", DistastefulDaytime
+					.increaseStudied().bigscreenSeparating()));
+			d.add(new BasicNameValuePair("channelid", DistastefulDaytime
+					.increaseStudied().immersionMatte()));
+			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
+					+ DistastefulDaytime.increaseStudied().mikeSpruce()
+							.kidPublicity("DataBreakpointUrl") + "\nParams="
+					+ d.toString());
+			LavaCompass eg = new LavaCompass(DistastefulDaytime
+					.increaseStudied().mikeSpruce()
+					.kidPublicity("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
+			eg.jamPromiscuous(d);
+			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
+			eg.jamPromiscuous(new ThankSensibly() {
+				@Override
+				public void onSuccess(Object o) {
+				}
+				@Override
+				public void jamPromiscuous(Exception e) {
+				}
+			});
+			eg.jamPromiscuous();
+		}else{
+			Log.d("DataBreakpoint","DataBreakpoint未执行");
+		}
+
+	}
+	public String getSubChannelId(Activity a){
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("SubChannelId="+ com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) activity));
+		return com.bh.sdk.disobedience.TwigPress
+				.biographyAnalytical((Context) activity);
+	}
+
+	/**
+	 * Same once-per-type report as the overload above, but it reads the flag store and device
+	 * fields from c instead of the activity given to init. breakpointSession stays empty until
+	 * init has run.
+	 */
+	public void reportEvent(Activity c,String eventtype,String ext){
+		if(DistastefulDaytime.increaseStudied().jamPromiscuous().equals("1")&&!com.bh.sdk.disobedience.TwigPress
+				.northwardPicky(c, eventtype)){
+
+			com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c, eventtype, true);
+			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
+			d.add(new BasicNameValuePair("EventType", eventtype));;
+			startTime = System.currentTimeMillis()-startTime;
+			d.add(new BasicNameValuePair("TDOA", startTime+""));
+			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
+			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) c)));
+			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c)));
+			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
+			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
+			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
+					.immersionMatte((Context) c)));
+			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(c)));
+			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.TwigPress.immersionMatte(c)));
+			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.TwigPress.jamPromiscuous((Context) c)));
+			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.TwigPress.kidPublicity()));
+			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress
+					.biographyAnalytical((Context) c)));
+			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
+					.engineerMineral(c)));
+			d.add(new BasicNameValuePair("extension", ext));
+			d.add(new BasicNameValuePair("gameid", DistastefulDaytime
+					.increaseStudied().bigscreenSeparating()));
+			d.add(new BasicNameValuePair("channelid", DistastefulDaytime
+					.increaseStudied().immersionMatte()));
+			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
+					+ DistastefulDaytime.increaseStudied().mikeSpruce()
+							.kidPublicity("DataBreakpointUrl") + "\nParams="
+					+ d.toString());
+			LavaCompass eg = new LavaCompass(DistastefulDaytime
+					.increaseStudied().mikeSpruce()
+					.kidPublicity("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
+			eg.jamPromiscuous(d);
+			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
+			eg.jamPromiscuous(new ThankSensibly() {
+				@Override
+				public void onSuccess(Object o) {
+				}
+				@Override
+				public void jamPromiscuous(Exception e) {
+				}
+			});
+			eg.jamPromiscuous();
+		}else{
+			Log.d("DataBreakpoint","DataBreakpoint未执行");
+		}
+	}
+	public String getMacAddress(Activity a) {
+		return com.bh.sdk.disobedience.TwigPress.jamPromiscuous(a);
+	}
+	public void survey(final Activity a,final RemarkableMetaphor m){
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷gameid="+DistastefulDaytime.increaseStudied().bigscreenSeparating());
+		// Without the survey library, m is never called.
+		if (isSurveyAvailable()) {
+
+			SurveySdk.surveyinit(a, DistastefulDaytime.increaseStudied()
+					.bigscreenSeparating(), "longtu",new SurveySdk.ISurveySdkListener(){
+
+						public void jamPromiscuous(int code, String c) {
+							com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷返回值code="+code);
+							m.jamPromiscuous(code, c);
+						}
+				
+			});
+		}
+	}
+
+}

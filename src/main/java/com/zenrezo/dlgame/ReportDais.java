@@ -1,0 +1,158 @@
+package com.zenrezo.dlgame;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+/**
+ * Forwards static calls to a single CooperateIntimate host. The method names here rarely match the
+ * host methods they call, so check each pairing before editing it. Every method except
+ * jamPromiscuous(CooperateIntimate) throws NullPointerException if called before that method.
+ */
+public class ReportDais {
+    private static CooperateIntimate host;
+
+    public static void architectMid() {
+        host.onStop();
+    }
+
+    public static void bigscreenSeparating(String msg) {
+        host.immersionMatte(msg);
+    }
+
+    public static void biographyAnalytical(String msg) {
+        host.spokespersonSubprime(msg);
+    }
+
+    public static void cajoleArouse() {
+        host.jamPromiscuous();
+    }
+
+    public static void commentaryHand() {
+        host.lilacRein();
+    }
+
+    public static void concussionAccretion() {
+        host.cajoleArouse();
+    }
+
+    public static void engineerMineral(String command) {
+        host.kidPublicity(command);
+    }
+
+    public static void graspJustify() {
+        host.bigscreenSeparating();
+    }
+
+    public static void immersionMatte() {
+        host.kidPublicity();
+    }
+
+    /**
+     * Must run before any other method here. It replaces any earlier host and calls init on the
+     * new one.
+     */
+    public static void jamPromiscuous(CooperateIntimate host) {
+        ReportDais.host = host;
+        ReportDais.host.init();
+    }
+
+    public static void kidPublicity(String msg) {
+        host.bigscreenSeparating(msg);
+    }
+
+    public static void lilacRein(String url) {
+        host.northwardPicky(url);
+    }
+
+    public static void mikeSpruce() {
+        host.onStart();
+    }
+
+    public static void northwardPicky() {
+        // The loading dialog is dismissed before the host is told, not after.
+        QualmHumanist.biographyAnalytical();
+        host.purificationLighthearted();
+    }
+
+    public static void purificationLighthearted() {
+        host.onResume();
+    }
+
+    public static void spokespersonSubprime() {
+        host.northwardPicky();
+    }
+
+    public static void sweatshopViewpoint() {
+        host.onPause();
+    }
+
+    public static void bigscreenSeparating() {
+        host.biographyAnalytical();
+    }
+
+    public static void biographyAnalytical() {
+        host.sweatshopViewpoint();
+    }
+
+    public static void engineerMineral() {
+        host.spokespersonSubprime();
+    }
+
+    public static void immersionMatte(String option) {
+        host.lilacRein(option);
+    }
+
+    public static void kidPublicity() {
+        host.onDestroy();
+    }
+
+    public static void lilacRein() {
+        host.onCreate();
+    }
+
+    public static void spokespersonSubprime(String state) {
+        host.biographyAnalytical(state);
+    }
+
+    public static void jamPromiscuous(String message) {
+        host.jamPromiscuous(message);
+    }
+
+    public static void northwardPicky(String cmd) {
+        host.engineerMineral(cmd);
+    }
+
+    public static void jamPromiscuous() {
+        host.immersionMatte();
+    }
+
+    public static void jamPromiscuous(int requestCode, int resultCode, Intent intent)
+    {
+        host.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    public static void jamPromiscuous(Intent intent) {
+        host.jamPromiscuous(intent);
+    }
+
+    public static void jamPromiscuous(Bundle bundle) {
+        host.onSaveInstanceState(bundle);
+    }
+
+    public static void jamPromiscuous(Configuration configuration) {
+        host.onConfigurationChanged(configuration);
+    }
+
+    public static void jamPromiscuous(boolean hasFocus) {
+        host.onWindowFocusChanged(hasFocus);
+    }
+
+    /**
+     * Forwarded to a host method of the same name, not to the host's onRequestPermissionsResult.
+     */
+    public static void jamPromiscuous(int requestCode, String[] permissions, int[] grantResults) {
+        host.jamPromiscuous(requestCode, permissions, grantResults);
+    }
+
+}
