@@ -124,6 +124,11 @@ internal object CallbackHolder {
     }
 
     /**
+     * Ignores payment results when the game registered no payment callback.
+     */
+    private class DefaultPaymentCallback : QuickGameManager.QGPaymentCallback
+
+    /**
      * No-op fallback: token and message events are dropped until a real callback is set.
      */
     private class DefaultFirebaseCallback : HWFirebaseCallback {

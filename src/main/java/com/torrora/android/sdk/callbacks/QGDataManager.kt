@@ -19,7 +19,7 @@ import com.torrora.android.sdk.model.SdkSettings
 /**
  * 数据统一管理类
  */
-object QGDataManager {
+internal object QGDataManager {
     private var tips: String? = null
     private var loginPlatform: String = ""
     private var channelId: String = ""

@@ -1,0 +1,6 @@
+package com.torrora.android.sdk.bean
+
+/**
+ * 游戏角色信息
+ */
+class QGRoleInfo

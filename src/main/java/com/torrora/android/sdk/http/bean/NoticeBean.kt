@@ -1,0 +1,6 @@
+package com.torrora.android.sdk.http.bean
+
+/**
+ * 公告
+ */
+class NoticeBean

@@ -1,0 +1,6 @@
+package com.torrora.android.sdk.listener
+
+/**
+ * Google 预注册回调
+ */
+interface GooglePreRegisterListener
