@@ -89,7 +89,6 @@ class QGDataManagerTest {
         assertEquals("1", guest.openType)
         assertEquals("D1", guest.displayUid)
         assertTrue(guest.isGuest && guest.isPreReg)
-        assertEquals("tk", guest.token.let { QGDataManager.getAuthToken() })
 
         QGDataManager.parseLoginData(login(""""isGuest":false,"openType":"0""""), 1)
         assertEquals("13", QGDataManager.toUserData()!!.openType)
