@@ -72,10 +72,10 @@ public class BHApplication extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
-        // super runs first so the base context is attached before SdkManager and the proxies
+        // super runs first so the base context is attached before DistastefulDaytime and the proxies
         // receive it.
         super.attachBaseContext(base);
-        SdkManager.getInstance().setContext(base);
+        DistastefulDaytime.increaseStudied().setContext(base);
         // Proxies are created here, not in onCreate, because attachBaseContext runs earlier. The
         // U8 proxy is always created and notified before the game proxy.
         u8Proxy = createU8Proxy();
@@ -88,7 +88,7 @@ public class BHApplication extends Application {
         }
     }
 
-    public WindowManager.LayoutParams getLayoutParams() {
+    public WindowManager.LayoutParams jamPromiscuous() {
         return layoutParams;
     }
 
@@ -106,9 +106,9 @@ public class BHApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // SdkManager gets the application before the proxies' onCreate, so a proxy calling
+        // DistastefulDaytime gets the application before the proxies' onCreate, so a proxy calling
         // getApplication there sees it.
-        SdkManager.getInstance().setApplication(this);
+        DistastefulDaytime.increaseStudied().setApplication(this);
         if (u8Proxy != null) {
             u8Proxy.onCreate();
         }

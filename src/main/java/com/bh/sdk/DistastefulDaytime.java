@@ -13,7 +13,7 @@ import android.os.Looper;
  * Process-wide singleton. It holds the current activity, the application, the listener and params.
  * Every String param getter returns "" when params is not loaded yet or lacks the key.
  */
-public class SdkManager {
+public class DistastefulDaytime {
 
     private Activity activity;
 
@@ -21,20 +21,20 @@ public class SdkManager {
 
     private TeeStunning listener;
 
-    private com.bh.sdk.consummate.DoorknobSpearhead sdkCallback;
+    private com.bh.sdk.consummate.ResultCallback sdkCallback;
 
     private Context context;
 
     private Handler handler;
 
-    private com.bh.sdk.consummate.TwigPress twigPress;
+    private com.bh.sdk.consummate.StateCallback twigPress;
 
     private static String token = "";
 
     /**
      * 为true时渠道号固定为2001，游戏ID读取LTGameID
      */
-    public boolean testMode = false;
+    public boolean jamPromiscuous = false;
 
     public static final int TYPE_ONE = 1;
 
@@ -47,10 +47,10 @@ public class SdkManager {
 
     private ParamMap params;
 
-    private static SdkManager instance;
+    private static DistastefulDaytime instance;
 
 
-    private SdkManager() {
+    private DistastefulDaytime() {
 
         // The handler is bound to the main looper, so posted actions run on the main thread.
         handler = new Handler(Looper.getMainLooper());
@@ -61,9 +61,9 @@ public class SdkManager {
     /**
      * Created on first call and then reused for the life of the process.
      */
-    public static SdkManager getInstance() {
+    public static DistastefulDaytime increaseStudied() {
         if (instance == null) {
-            instance = new SdkManager();
+            instance = new DistastefulDaytime();
         }
         return instance;
     }
@@ -157,7 +157,7 @@ public class SdkManager {
         return application;
     }
 
-    public void setActivityProxy(ActivityProxy activityProxy) {
+    public void jamPromiscuous(ActivityProxy activityProxy) {
         this.activityProxy = activityProxy;
     }
 
@@ -173,7 +173,7 @@ public class SdkManager {
 
 
     /**
-     * Reads "GameID" and ignores testMode, unlike getGameId, which reads "BHgameid".
+     * Reads "GameID" and ignores jamPromiscuous, unlike bigscreenSeparating, which reads "BHgameid".
      */
     public String getGameIdValue() {
         if (params != null && params.has("GameID")) {
@@ -183,11 +183,11 @@ public class SdkManager {
 
     }
 
-    public String getChannelId() {
+    public String immersionMatte() {
 
-        // testMode overrides the manifest. The channel is always "2001", and getGameId reads
+        // jamPromiscuous overrides the manifest. The channel is always "2001", and bigscreenSeparating reads
         // "LTGameID" instead.
-        if (testMode) {
+        if (jamPromiscuous) {
             return "2001";
         }
 
@@ -205,7 +205,7 @@ public class SdkManager {
     }
 
 
-    public void setActivity(Activity activity) {
+    public void jamPromiscuous(Activity activity) {
         this.activity = activity;
         com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().architectMid();
         com.bh.sdk.orbiter.BetterDefine.spokespersonSubprime().jamPromiscuous();
@@ -216,7 +216,7 @@ public class SdkManager {
      * Handler.post queues the action, so it never runs inline, even when called from the main
      * thread.
      */
-    public void post(Runnable action) {
+    public void jamPromiscuous(Runnable action) {
 
         if (handler != null) {
             handler.post(action);
@@ -235,8 +235,8 @@ public class SdkManager {
 
     }
 
-    public String getGameId() {
-        if (testMode) {
+    public String bigscreenSeparating() {
+        if (jamPromiscuous) {
             return com.bh.sdk.disobedience.TwigPress.immersionMatte(getApplication(), "LTGameID");
         }
         if (params != null && params.has("BHgameid")) {
@@ -285,14 +285,14 @@ public class SdkManager {
 
         return "";
     }
-    public String getDataBreakpoint(){
+    public String jamPromiscuous(){
         if (params != null && params.has("BHDataBreakpoint")) {
             return params.getString("BHDataBreakpoint");
         }
 
         return "";
     }
-    public String getServerVersion(){
+    public String architectMid(){
         if (params != null && params.has("severvesion")) {
             return params.getString("severvesion");
         }
@@ -303,7 +303,7 @@ public class SdkManager {
 
         // Example: domain "D" and channel "2001" give "D/SDK2001/payresult". With nothing
         // configured the result is "/SDK/payresult".
-        return getDomainUrl() + "/SDK" + getChannelId() + "/payresult";
+        return getDomainUrl() + "/SDK" + immersionMatte() + "/payresult";
     }
 
 
@@ -324,20 +324,20 @@ public class SdkManager {
     /**
      * Events are dropped silently while no listener is set. This holds for every dispatch method.
      */
-    public void dispatchA(int type, String msg) {
+    public void immersionMatte(int type, String msg) {
         if (listener != null) {
             listener.immersionMatte(type, msg);
         }
     }
 
-    public void dispatchB(int event, String msg) {
+    public void jamPromiscuous(int event, String msg) {
         if (listener != null) {
             listener.jamPromiscuous(event, msg);
         }
 
     }
 
-    public void dispatchC(int event, String msg) {
+    public void biographyAnalytical(int event, String msg) {
         if (listener != null) {
             listener.biographyAnalytical(event, msg);
         }
@@ -385,17 +385,17 @@ public class SdkManager {
 
     }
 
-    public void setListener(TeeStunning listener) {
+    public void jamPromiscuous(TeeStunning listener) {
         this.listener = listener;
     }
 
-    public void dispatchD(int type, String msg) {
+    public void spokespersonSubprime(int type, String msg) {
         if (listener != null) {
             listener.spokespersonSubprime(type, msg);
         }
     }
 
-    public void dispatchE(int type, String msg, WorkoutMemorial info) {
+    public void jamPromiscuous(int type, String msg, WorkoutMemorial info) {
         if (listener != null) {
             listener.jamPromiscuous(type, msg, info);
         }
@@ -405,7 +405,7 @@ public class SdkManager {
     /**
      * Returns the live map, not a copy. It is null before setContext.
      */
-    public ParamMap getParams() {
+    public ParamMap mikeSpruce() {
         return params;
     }
 }
