@@ -1,0 +1,147 @@
+package com.bh.sdk.disobedience;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.bh.sdk.betaview.LavaCompass;
+
+/**
+ * The union SDK's helpers: log, manifest meta-data, device fields, version check and the
+ * once-per-type report flags.
+ */
+public class TwigPress {
+
+    private static final String LOG_TAG = "UnionSDK";
+    private static final String FLAGS = "bh_breakpoint";
+
+    public static void spokespersonSubprime(String msg) {
+        Log.d(LOG_TAG, msg);
+    }
+
+    /** Whether text is empty; null counts as empty. */
+    public static boolean jamPromiscuous(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
+    /** The manifest meta-data value of key as text, null when absent. */
+    public static String jamPromiscuous(Context context, String key) {
+        com.bh.sdk.TwigPress reader = com.bh.sdk.TwigPress.jamPromiscuous();
+        reader.spokespersonSubprime(context);
+        return reader.jamPromiscuous(context).getString(key);
+    }
+
+    /** The manifest meta-data value of key as text, "" when absent. */
+    public static String immersionMatte(Context context, String key) {
+        String value = jamPromiscuous(context, key);
+        return value == null ? "" : value;
+    }
+
+    /** The Android id. */
+    public static String spokespersonSubprime(Context context) {
+        return LavaCompass.getAndroidId(context);
+    }
+
+    /** The Wi-Fi MAC address. */
+    public static String jamPromiscuous(Activity activity) {
+        return LavaCompass.getWifiMacAddress(activity);
+    }
+
+    /** Available memory in bytes. */
+    public static String jamPromiscuous(Context context) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return String.valueOf(info.availMem);
+    }
+
+    /** The local IP address. */
+    public static String immersionMatte(Context context) {
+        return LavaCompass.getLocalIpAddress(context);
+    }
+
+    /** The display size in pixels, "width*height". */
+    public static String immersionMatte(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels + "*" + metrics.heightPixels;
+    }
+
+    public static String immersionMatte() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String northwardPicky() {
+        return Build.MODEL;
+    }
+
+    /** The session stamp of this init: the current time in milliseconds. */
+    public static String northwardPicky(Activity activity) {
+        return String.valueOf(System.currentTimeMillis());
+    }
+
+    /** The network type name. */
+    public static String cajoleArouse(Activity activity) {
+        return LavaCompass.getNetworkTypeName(activity);
+    }
+
+    /** Free bytes of external storage. */
+    public static String kidPublicity() {
+        return String.valueOf(new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes());
+    }
+
+    /** The app's versionName, "" when it cannot be read. */
+    public static String engineerMineral(Activity activity) {
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The sub-channel (cps) id: meta-data "cpsid", "" when absent. */
+    public static String biographyAnalytical(Context context) {
+        return immersionMatte(context, "cpsid");
+    }
+
+    /** Whether the offered dotted version is newer than the installed one ("1.10" is newer than "1.9"). */
+    public static boolean jamPromiscuous(String installed, String offered) {
+        String[] have = installed.split("\\."), offer = offered.split("\\.");
+        for (int i = 0; i < Math.max(have.length, offer.length); i++) {
+            int diff = versionPart(offer, i) - versionPart(have, i);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
+    }
+
+    /** Part i of a dotted version; missing or not a number reads as 0. */
+    private static int versionPart(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the network is available. */
+    public static boolean architectMid(Activity activity) {
+        return LavaCompass.isNetworkAvailable(activity);
+    }
+
+    /** Whether the report of this event type was sent already. */
+    public static boolean northwardPicky(Activity activity, String type) {
+        return activity.getSharedPreferences(FLAGS, Context.MODE_PRIVATE).getBoolean(type, false);
+    }
+
+    public static void jamPromiscuous(Activity activity, String type, boolean sent) {
+        activity.getSharedPreferences(FLAGS, Context.MODE_PRIVATE).edit().putBoolean(type, sent).apply();
+    }
+}

@@ -1,0 +1,30 @@
+package mural.caterpillar.preparation.preparation;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A JSON object read from text; text that is empty or not a JSON object reads as an empty object.
+ */
+public class TwigPress {
+
+    private JSONObject json;
+
+    public TwigPress(String text) {
+        try {
+            json = new JSONObject(text);
+        } catch (JSONException | NullPointerException e) {
+            json = new JSONObject();
+        }
+    }
+
+    /** The value of key as text ("" when absent; a nested object gives its JSON text). */
+    public String northwardPicky(String key) {
+        return json.optString(key);
+    }
+
+    /** The value of key as int ("100" reads as 100; 0 when absent or not a number). */
+    public int biographyAnalytical(String key) {
+        return json.optInt(key);
+    }
+}
