@@ -151,9 +151,9 @@ public class Betaview {
 				return true;
 
 			case MotionEvent.ACTION_UP:
-				// A tap with no move in between reports event 9 through TwigPress.neckSmear().
+				// A tap with no move in between reports event 9 through TwigPress.getInstance().
 				if (isClick) {
-					TwigPress.neckSmear().biographyAnalytical(9, "模拟注销账号");
+					TwigPress.getInstance().onLogoutCallback(9, "模拟注销账号");
 				}
 				isClick = true;
 				snapToEdge();
@@ -240,9 +240,9 @@ public class Betaview {
 			public void onClick(View v) {  
             	// The dialog closes before the login call, so a failure leaves no dialog open.
             	dialog.dismiss();
-            	LemonGame.jamPromiscuous(activity, com.bh.sdk.disobedience.TwigPress.spokespersonSubprime(activity), new LemonGame.NegligenceShady() {
+            	LemonGame.postFplay(activity, com.bh.sdk.disobedience.TwigPress.spokespersonSubprime(activity), new LemonGame.FplayCallback() {
 					@Override
-					public void jamPromiscuous(int code, String message, String data) {
+					public void onResult(int code, String message, String data) {
 						Log.e("autoRegist", "lmcode="+code+"  message="+message);
 						Log.d("autoRegist", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime(activity));
 						// Only code 0 starts server authentication. Any other code is logged, and
@@ -268,13 +268,13 @@ public class Betaview {
 									// other msg reports event 5.
 									if (loginJson.northwardPicky("msg").equals("success")) {
 										// A new WorkoutMemorial replaces the shared
-										// TwigPress.lilacRein before event 4 hands it on.
-										TwigPress.lilacRein =  new WorkoutMemorial();
-										TwigPress.lilacRein.kidPublicity(loginJson.northwardPicky("uid"));
-										TwigPress.lilacRein.lilacRein(loginJson.northwardPicky("token"));
-										TwigPress.lilacRein.jamPromiscuous(loginJson.northwardPicky("channelid"));
-										TwigPress.lilacRein.biographyAnalytical(com.bh.sdk.disobedience.TwigPress.immersionMatte(activity, "LTGameID"));
-										DistastefulDaytime.increaseStudied().jamPromiscuous(4, "模拟登陆认证成功", TwigPress.lilacRein);
+										// TwigPress.loginUser before event 4 hands it on.
+										TwigPress.loginUser =  new WorkoutMemorial();
+										TwigPress.loginUser.kidPublicity(loginJson.northwardPicky("uid"));
+										TwigPress.loginUser.lilacRein(loginJson.northwardPicky("token"));
+										TwigPress.loginUser.jamPromiscuous(loginJson.northwardPicky("channelid"));
+										TwigPress.loginUser.biographyAnalytical(com.bh.sdk.disobedience.TwigPress.immersionMatte(activity, "LTGameID"));
+										DistastefulDaytime.increaseStudied().jamPromiscuous(4, "模拟登陆认证成功", TwigPress.loginUser);
 										Toast.makeText(activity, "模拟登陆认证成功", Toast.LENGTH_LONG).show();
 									}else {
 										DistastefulDaytime.increaseStudied().jamPromiscuous(5, "登陆认证失败", null);
@@ -336,7 +336,7 @@ public class Betaview {
 				// and the dialog stays open.
 				try {
 					Thread.sleep(3000);
-					TwigPress.neckSmear().spokespersonSubprime(1, "");
+					TwigPress.getInstance().onInitCallback(1, "");
 					dialog.dismiss();
 				} catch (InterruptedException ex) {
 					ex.printStackTrace();
@@ -581,13 +581,13 @@ public class Betaview {
             @SuppressLint("NewApi")
 			public void onClick(View v) {
             	dialog.dismiss();
-            	TwigPress.neckSmear().jamPromiscuous(14, "模拟退出成功");
+            	TwigPress.getInstance().exitGameCallback(14, "模拟退出成功");
             }
         });
 		cancelbt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	dialog.dismiss();
-            	TwigPress.neckSmear().jamPromiscuous(15, "模拟退出取消");
+            	TwigPress.getInstance().exitGameCallback(15, "模拟退出取消");
             }
         });
 	}

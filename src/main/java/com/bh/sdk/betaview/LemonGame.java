@@ -75,26 +75,26 @@ public class LemonGame extends Activity {
         if (!url.equals("")) {
             new Thread() {
                 public void run() {
-                    final RemarkableMetaphor ticketRequest = new RemarkableMetaphor();
+                    final TicketClient ticketRequest = new TicketClient();
                     if(parameters != null)
                     {
                         String uid = parameters.getString("uid");
                         if(TextUtils.isEmpty(uid))
                         {
-                            ticketRequest.immersionMatte(uid);
+                            ticketRequest.setUid(uid);
                         }
                         String password = parameters.getString("password");
                         if(!TextUtils.isEmpty(password))
                         {
-                            String pwd = DispenseCroissant.biographyAnalytical(password);
+                            String pwd = LavaCompass.digestHex(password);
                             parameters.remove("password");
                             parameters.putString("password",pwd);
                         }
                     }
 
-                    ticketRequest.jamPromiscuous(parameters);
+                    ticketRequest.setBundle(parameters);
                     Bundle dataparams = new Bundle();
-                    String tokenString = ticketRequest.northwardPicky();
+                    String tokenString = ticketRequest.toJsonString();
                     dataparams.putString("ticket", tokenString);
                     String resp;
                     try {
@@ -110,8 +110,8 @@ public class LemonGame extends Activity {
                             if(returnCode == 130){
                                 callback.onResult(returnCode, msg,sData);
                             }else {
-                                String key = RemarkableMetaphor.northwardPicky(resp);
-                                if (sSign.equals(LavaCompass.digestHex(RemarkableMetaphor.sweatshopViewpoint + key + returnCode + msg))) {
+                                String key = TicketClient.extractTicketSdata(resp);
+                                if (sSign.equals(LavaCompass.digestHex(TicketClient.signKey + key + returnCode + msg))) {
                                     String data = new JSONObject(sData).getString("data");
                                     if (data.equals("[]")) {
                                         callback.onResult(returnCode, msg,"");
@@ -145,7 +145,7 @@ public class LemonGame extends Activity {
 
     public static   interface LoginCallback
     {
-        void onSuccess(com.bh.sdk.betaview.RemarkableMetaphor remarkable);
+        void onSuccess(com.bh.sdk.betaview.TicketClient remarkable);
         void onError(FileNotFoundException e);
         void onError(MalformedURLException e);
         void onError(IOException e);

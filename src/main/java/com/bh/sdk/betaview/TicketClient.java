@@ -28,7 +28,7 @@ public class TicketClient {
 
     private void updateSignKey() {
         String base = (uid != null && !uid.equals("")) ? APP_KEY + SECRET_SUFFIX + uid : APP_KEY + SECRET_SUFFIX;
-        signKey = LavaCompass.immersionMatte(base);
+        signKey = LavaCompass.digestHex(base);
     }
 
     public String getTicketSdata() {
@@ -51,7 +51,7 @@ public class TicketClient {
             obj.put("uid", uid );
             obj.put("app_key", APP_KEY);
             String data = signKey + ticketData.toString();
-            String sign = LavaCompass.immersionMatte(data);
+            String sign = LavaCompass.digestHex(data);
             obj.put("ticket_sign", sign);
             obj.put("ticket_sdata", ticketData);
         } catch (JSONException e) {
@@ -110,7 +110,7 @@ public class TicketClient {
         this.msg = msg;
     }
 
-    public static void sendTicket(final String url, final Bundle bundle, final String method, final LemonGame.ChemicalTerminal listener) {
+    public static void sendTicket(final String url, final Bundle bundle, final String method, final LemonGame.LoginCallback listener) {
         if (!url.equals("")) {
             new Thread() {
                 @Override
@@ -127,7 +127,7 @@ public class TicketClient {
                         ticket.setBundle(bundle);
                         Bundle params = new Bundle();
                         params.putString("ticket", ticket.toJsonString());
-                        result = LavaCompass.jamPromiscuous(url, method, params, "");
+                        result = LavaCompass.httpRequest(url, method, params, "");
                         Log.i(LOG_TAG, "sendTicket Response:" + result);
                         JSONObject json = new JSONObject(result);
                         json = json.getJSONObject("ticket");
@@ -136,7 +136,7 @@ public class TicketClient {
                         String sData = json.getString("ticket_sdata");
                         String sign = json.getString("ticket_sign");
                         String sDataInResponse = TicketClient.extractTicketSdata(result);
-                        String clientSign = LavaCompass.immersionMatte(signKey + sDataInResponse + code + msg);
+                        String clientSign = LavaCompass.digestHex(signKey + sDataInResponse + code + msg);
                         if (sign.equals(clientSign)) {
                             Log.i(LOG_TAG, "验证签名成功");
                         } else {
@@ -148,15 +148,15 @@ public class TicketClient {
                         ticket.setMsg(msg);
                         ticket.setTicketSdata(sData);
                         ticket.setTicketSign(sign);
-                        listener.jamPromiscuous(ticket);
+                        listener.onSuccess(ticket);
                     } catch (FileNotFoundException e) {
-                        listener.jamPromiscuous(e);
+                        listener.onError(e);
                     } catch (MalformedURLException e2) {
-                        listener.jamPromiscuous(e2);
+                        listener.onError(e2);
                     } catch (IOException e3) {
-                        listener.jamPromiscuous(e3);
+                        listener.onError(e3);
                     } catch (JSONException e4) {
-                        listener.jamPromiscuous(e4);
+                        listener.onError(e4);
                     }
                 }
             }.start();

@@ -22,9 +22,9 @@ import com.bh.sdk.TeeStunning;
 import com.bh.sdk.WorkoutMemorial;
 import com.bh.sdk.WranglingIncrease;
 import com.bh.sdk.betaview.Betaview;
-import com.bh.sdk.consummate.DispenseCroissant;
-import com.bh.sdk.consummate.DoorknobSpearhead;
-import com.bh.sdk.consummate.RemarkableMetaphor;
+import com.bh.sdk.consummate.ConfirmCallback;
+import com.bh.sdk.consummate.ResultCallback;
+import com.bh.sdk.consummate.CodeCallback;
 import com.surveysdk.SurveySdk;
 
 import java.lang.reflect.Method;
@@ -74,10 +74,10 @@ public class TwigPress {
 	 */
 	public static WorkoutMemorial loginUser;
 	public static boolean hasNotch = false;
-	public static com.bh.sdk.consummate.BetterDefine guestBindInfo;
-	public static com.bh.sdk.consummate.TwigPress bindListener;
-	public static DoorknobSpearhead awardCallback;
-	public static DispenseCroissant guestCallback;
+	public static com.bh.sdk.consummate.MessageCallback guestBindInfo;
+	public static com.bh.sdk.consummate.StateCallback bindListener;
+	public static ResultCallback awardCallback;
+	public static ConfirmCallback guestCallback;
 	String subChannel;
 	long startTime = System.currentTimeMillis();
 	private void checkUpdate() {
@@ -88,7 +88,7 @@ public class TwigPress {
 				// The flag field jamPromiscuous routes work to Betaview instead of the update
 				// check. The same split appears in login, logout, exit, role, pay and survey.
 				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
-					Betaview.jamPromiscuous().spokespersonSubprime(activity);
+					Betaview.getInstance().showInitPage(activity);
 				}else{
 					reportEvent(initState,"");
 					DistastefulDaytime.increaseStudied().jamPromiscuous(activity);
@@ -106,7 +106,7 @@ public class TwigPress {
 							.increaseStudied().immersionMatte()));
 					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("Update   Url="
 							+ DistastefulDaytime.increaseStudied().mikeSpruce()
-									.kidPublicity("GameUpdateUrl") + "\nParams="
+									.getString("GameUpdateUrl") + "\nParams="
 							+ a.toString());
 					// Empty gameid or channelid is reported as unionConfigFail, but the update
 					// request is still sent with the empty values.
@@ -116,7 +116,7 @@ public class TwigPress {
 					}
 					LavaCompass ag = new LavaCompass(DistastefulDaytime
 							.increaseStudied().mikeSpruce()
-							.kidPublicity("GameUpdateUrl"), LavaCompass.BetterDefine.POST);
+							.getString("GameUpdateUrl"), LavaCompass.BetterDefine.POST);
 					ag.jamPromiscuous(a);
 					ag.jamPromiscuous(new ThankSensibly() {
 						@Override
@@ -329,7 +329,7 @@ public class TwigPress {
 		waitForNetwork();
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BHSDKVERSION_"+"7.5.3");
 	}
-	public void dispatch(com.bh.sdk.DispenseCroissant croissant) {
+	public void dispatch(com.bh.sdk.ActivityProxy croissant) {
 		DistastefulDaytime.increaseStudied().jamPromiscuous(croissant);
 	}
 	public void showExitGame() {
@@ -338,7 +338,7 @@ public class TwigPress {
 			@Override
 			public void run() {
 				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
-					Betaview.jamPromiscuous().jamPromiscuous(activity);
+					Betaview.getInstance().showExitPage(activity);
 				}else{
 					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().kidPublicity();
 				}
@@ -400,7 +400,7 @@ public class TwigPress {
 			public void run() {
 				reportEvent(loginStart,"");
 				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
-					Betaview.jamPromiscuous().biographyAnalytical(activity);
+					Betaview.getInstance().showLoginDialog(activity);
 				}else{
 					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().sweatshopViewpoint();
 				}
@@ -564,7 +564,7 @@ public class TwigPress {
 				// whichever path handles it.
 				roleInfo = info;
 				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
-					Betaview.jamPromiscuous().jamPromiscuous(activity,info);
+					Betaview.getInstance().showRoleInfo(activity,info);
 				}else{
 					if(roleInfo!=null){
 					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(roleInfo,loginUser);
@@ -627,11 +627,11 @@ public class TwigPress {
 			}
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
 					+ DistastefulDaytime.increaseStudied().mikeSpruce()
-							.kidPublicity("DataBreakpointUrl") + "\nParams="
+							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
 			LavaCompass eg = new LavaCompass(DistastefulDaytime
 					.increaseStudied().mikeSpruce()
-					.kidPublicity("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
+					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 			eg.jamPromiscuous(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
 			eg.jamPromiscuous(new ThankSensibly() {
@@ -661,7 +661,7 @@ public class TwigPress {
 		}
 
 		if(DistastefulDaytime.increaseStudied().jamPromiscuous){
-			Betaview.jamPromiscuous().jamPromiscuous(a,roleInfo,loginUser);
+			Betaview.getInstance().showSurveyInfo(a,roleInfo,loginUser);
 		}else{
 			// Without the survey library on the classpath, nothing happens in this branch.
 			if (isSurveyAvailable() ) {
@@ -731,7 +731,7 @@ public class TwigPress {
 				}
 				
 				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
-					Betaview.jamPromiscuous().jamPromiscuous(activity,product);
+					Betaview.getInstance().showGoodsInfo(activity,product);
 				}else{
 					Log.d(LOG_TAG, "获取订单号");
 					ArrayList<NameValuePair> a = new ArrayList<NameValuePair>();
@@ -748,11 +748,11 @@ public class TwigPress {
 					
 					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BuyOrder"+ "   Url="
 								+ DistastefulDaytime.increaseStudied().mikeSpruce()
-										.kidPublicity("BuyOrderUrl") + "\nParams="
+										.getString("BuyOrderUrl") + "\nParams="
 								+ a.toString());
 					LavaCompass e = new LavaCompass(DistastefulDaytime
 							.increaseStudied().mikeSpruce()
-							.kidPublicity("BuyOrderUrl"),LavaCompass.BetterDefine.POST);
+							.getString("BuyOrderUrl"),LavaCompass.BetterDefine.POST);
 					e.jamPromiscuous(a);
 					e.jamPromiscuous(new ThankSensibly() {
 						@Override
@@ -766,7 +766,7 @@ public class TwigPress {
 							if(json.biographyAnalytical("code")==999){
 								com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BuyOrderResult" + " : 此时封禁充值  ");
 								String reason = json.northwardPicky("msg");
-								com.bh.sdk.betaview.BetterDefine.jamPromiscuous(activity, reason);
+								com.bh.sdk.betaview.ToastUtil.show(activity, reason);
 							}
 							else if (json.biographyAnalytical("code") == 100) {
 								String orderid = json.northwardPicky("billno");
@@ -816,7 +816,7 @@ public class TwigPress {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("showWindowManager");
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,x, y, youWantToDrawable);		
 	}
-	public void setBindListener(final com.bh.sdk.consummate.TwigPress listener2) {
+	public void setBindListener(final com.bh.sdk.consummate.StateCallback listener2) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isUserBind");
 		bindListener = listener2;
 		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
@@ -826,7 +826,7 @@ public class TwigPress {
 			}
 		});
 	}
-	public void setAwardCallback(final DoorknobSpearhead listener1) {
+	public void setAwardCallback(final ResultCallback listener1) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isUserReceiveAward");
 		awardCallback = listener1;
 		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
@@ -836,14 +836,14 @@ public class TwigPress {
 			}
 		});
 	}
-	public void setGuestCallback(final DispenseCroissant listener3) {
+	public void setGuestCallback(final ConfirmCallback listener3) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isGuest");
 		guestCallback = listener3;
 		// Passes the activity from init, so it needs init to have run first. guestBind has the
 		// same precondition.
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,listener3);
 	}
-	public void guestBind(int scailType,com.bh.sdk.consummate.BetterDefine bindInfo) {
+	public void guestBind(int scailType,com.bh.sdk.consummate.MessageCallback bindInfo) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("guestBind");
 		guestBindInfo = bindInfo;
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,scailType,bindInfo);
@@ -884,11 +884,11 @@ public class TwigPress {
 
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LoginAuthentication"+ "   Url="
 					+ DistastefulDaytime.increaseStudied().mikeSpruce()
-							.kidPublicity("LoginAuthenticationUrl") + "\nParams="
+							.getString("LoginAuthenticationUrl") + "\nParams="
 					+ getMessage1.toString());
 			 LavaCompass ls = new LavaCompass(DistastefulDaytime
 					.increaseStudied().mikeSpruce()
-					.kidPublicity("LoginAuthenticationUrl"),LavaCompass.BetterDefine.POST);
+					.getString("LoginAuthenticationUrl"),LavaCompass.BetterDefine.POST);
 			ls.jamPromiscuous(getMessage1);
 			ls.jamPromiscuous(new ThankSensibly() {
 				@SuppressLint("NewApi")
@@ -967,7 +967,7 @@ public class TwigPress {
 
 		LavaCompass eg = new LavaCompass(DistastefulDaytime
 				.increaseStudied().mikeSpruce()
-				.kidPublicity("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
+				.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 		eg.jamPromiscuous(d);
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("PayPoint="+d.toString());
 		eg.jamPromiscuous(new ThankSensibly() {
@@ -1020,11 +1020,11 @@ public class TwigPress {
 					.increaseStudied().immersionMatte()));
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
 					+ DistastefulDaytime.increaseStudied().mikeSpruce()
-							.kidPublicity("DataBreakpointUrl") + "\nParams="
+							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
 			LavaCompass eg = new LavaCompass(DistastefulDaytime
 					.increaseStudied().mikeSpruce()
-					.kidPublicity("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
+					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 			eg.jamPromiscuous(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
 			eg.jamPromiscuous(new ThankSensibly() {
@@ -1083,11 +1083,11 @@ public class TwigPress {
 					.increaseStudied().immersionMatte()));
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
 					+ DistastefulDaytime.increaseStudied().mikeSpruce()
-							.kidPublicity("DataBreakpointUrl") + "\nParams="
+							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
 			LavaCompass eg = new LavaCompass(DistastefulDaytime
 					.increaseStudied().mikeSpruce()
-					.kidPublicity("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
+					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 			eg.jamPromiscuous(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
 			eg.jamPromiscuous(new ThankSensibly() {
@@ -1106,7 +1106,7 @@ public class TwigPress {
 	public String getMacAddress(Activity a) {
 		return com.bh.sdk.disobedience.TwigPress.jamPromiscuous(a);
 	}
-	public void survey(final Activity a,final RemarkableMetaphor m){
+	public void survey(final Activity a,final CodeCallback m){
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷gameid="+DistastefulDaytime.increaseStudied().bigscreenSeparating());
 		// Without the survey library, m is never called.
 		if (isSurveyAvailable()) {
@@ -1116,7 +1116,7 @@ public class TwigPress {
 
 						public void jamPromiscuous(int code, String c) {
 							com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷返回值code="+code);
-							m.jamPromiscuous(code, c);
+							m.onResult(code, c);
 						}
 				
 			});
