@@ -1,0 +1,25 @@
+// Stand-in for the channel's billing plugin: it takes no money, so every pay answers not paid.
+package com.bh.sdk.orbiter;
+
+import com.bh.sdk.WranglingIncrease;
+import com.bh.sdk.concede.TwigPress;
+
+public class BetterDefine {
+
+    /** The pay code of a purchase that was not paid. */
+    public static final int NOT_PAID = 8;
+
+    private static final BetterDefine instance = new BetterDefine();
+
+    public static BetterDefine spokespersonSubprime() {
+        return instance;
+    }
+
+    public void jamPromiscuous() {
+        com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("billing stand-in: init");
+    }
+
+    public void jamPromiscuous(WranglingIncrease product) {
+        TwigPress.getInstance().onPayCallback(NOT_PAID, "billing stand-in: order " + product.northwardPicky() + " not paid");
+    }
+}
