@@ -1,0 +1,114 @@
+package com.bh.sdk;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.bh.sdk.concede.TwigPress;
+
+import gameserver.GameServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The README's start: BHApplication from the manifest, the game-server stand-in, and a game that
+ * does init, login, role, pay, logout and exit, printing each event it receives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleGame {
+
+    public static class GameActivity extends Activity implements TeeStunning {
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            TwigPress.getInstance().dispatch(this);
+            TwigPress.getInstance().init(this);
+        }
+
+        @Override
+        protected void onResume() {
+            super.onResume();
+            DistastefulDaytime.increaseStudied().onResume();
+        }
+
+        @Override
+        protected void onPause() {
+            DistastefulDaytime.increaseStudied().onPause();
+            super.onPause();
+        }
+
+        private static void print(String event) {
+            System.out.println("game event: " + event);
+        }
+
+        public void spokespersonSubprime(int code, String msg) {
+            print("init " + code + " " + msg);
+            if (code == 1) {
+                TwigPress.getInstance().showLoginView();
+            }
+        }
+
+        public void jamPromiscuous(int code, String msg, WorkoutMemorial user) {
+            print("login " + code + " " + msg + (user == null ? "" : " uid=" + user.kidPublicity()
+                    + " channelid=" + user.jamPromiscuous() + " gameid=" + user.biographyAnalytical()));
+            if (code == 4) {
+                CooperateIntimate role = new CooperateIntimate();
+                role.biographyAnalytical("player-7");
+                role.kidPublicity("server-1");
+                role.engineerMineral("Ada");
+                TwigPress.getInstance().setRoleInfo(role);
+                WranglingIncrease product = new WranglingIncrease();
+                product.lilacRein("coin-60");
+                product.kidPublicity("60 coins");
+                product.bigscreenSeparating("6");
+                product.jamPromiscuous(1);
+                TwigPress.getInstance().pay(product);
+            }
+        }
+
+        public void immersionMatte(int code, String msg) {
+            print("pay " + code + " " + msg);
+            TwigPress.getInstance().logout();
+        }
+
+        public void biographyAnalytical(int code, String msg) {
+            print("logout " + code + " " + msg);
+            TwigPress.getInstance().showExitGame();
+        }
+
+        public void jamPromiscuous(int code, String msg) {
+            print("exit " + code + " " + msg);
+            if (code == 14) {
+                TwigPress.getInstance().exit();
+            }
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("application " + RuntimeEnvironment.getApplication().getClass().getName()
+                + ", gameid " + DistastefulDaytime.increaseStudied().bigscreenSeparating()
+                + ", channelid " + DistastefulDaytime.increaseStudied().immersionMatte());
+        GameServer.start();
+        try {
+            GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+            long end = System.currentTimeMillis() + 20000;
+            while (!game.isFinishing()) {
+                assertTrue("the game did not reach its exit", System.currentTimeMillis() < end);
+                shadowOf(getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            System.out.println("game finished");
+        } finally {
+            GameServer.stop();
+        }
+    }
+}
