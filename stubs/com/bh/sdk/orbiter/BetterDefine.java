@@ -7,7 +7,7 @@ import com.bh.sdk.concede.TwigPress;
 public class BetterDefine {
 
     /** The pay code of a purchase that was not paid. */
-    public static final int NOT_PAID = 8;
+    private static final int NOT_PAID = 8;
 
     private static final BetterDefine instance = new BetterDefine();
 

@@ -24,7 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class DoorknobSpearhead extends DefaultCallbacks {
 
     /** The stand-in channel's signed-in user. */
-    public static final String CHANNEL_USER = "channel-user-1";
+    private static final String CHANNEL_USER = "channel-user-1";
 
     private static final DoorknobSpearhead instance = new DoorknobSpearhead();
 
