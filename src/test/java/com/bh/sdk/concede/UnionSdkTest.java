@@ -135,7 +135,10 @@ public class UnionSdkTest {
 
         List<String> calls = new ArrayList<String>();
         sdk.dispatch((ActivityProxy) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {ActivityProxy.class}, (proxy, method, args) -> calls.add(method.getName()) ? null : null));
+                new Class<?>[] {ActivityProxy.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
         core.onStart();
         core.onResume();
         core.onActivityResult(1, 2, null);
@@ -348,7 +351,7 @@ public class UnionSdkTest {
         sdk.showVersionDialog(activity, "please update");
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitEvent("init 1");
-        assertEquals(asList("cps-9", "cps-9", "2001"), asList(sdk.getCpsId(), sdk.getSubChannelId(activity), "2001"));
+        assertEquals(asList("cps-9", "cps-9"), asList(sdk.getCpsId(), sdk.getSubChannelId(activity)));
         assertTrue(sdk.isCode2001("2001") && !sdk.isCode2001(null) && !sdk.isCode2001("2002"));
         assertEquals(com.bh.sdk.betaview.LavaCompass.getWifiMacAddress(activity), sdk.getMacAddress(activity));
         sdk.showStartingDialog(activity);
