@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.zenrezo.dlgame.public_.DoorknobSpearhead;
+import com.zenrezo.dlgame.bust.UrlConstants;
 
 import grow.preparation.preparation.BetterDefine;
 
@@ -24,7 +24,7 @@ public class SaturatedRecast { // 游戏启动相关
     private static boolean loadGameUrl()
     {
         Activity activity = ThankSensibly.jamPromiscuous;
-        String game_url = DoorknobSpearhead.spokespersonSubprime;
+        String game_url = UrlConstants.CLIENT_INDEX_URL;
         // Picks the separator so the added parameters extend any existing query. For example,
         // "a.html" becomes "a.html?v=…" and "a.html?x=1" becomes "a.html?x=1&v=…".
         String prefix = game_url.contains("?") ? "&" : "?";
@@ -32,7 +32,7 @@ public class SaturatedRecast { // 游戏启动相关
         final String apppath = game_url + prefix + "v=" + System.currentTimeMillis() + "&game_channel_id="
                 + activity.getResources().getString(com.zenrezo.dlgame.disobedience.ThankSensibly.northwardPicky(activity, "game_channel_id")) + "&channel_id="
                 + activity.getResources().getString(com.zenrezo.dlgame.disobedience.ThankSensibly.northwardPicky(activity, "channel_id"));
-        com.zenrezo.dlgame.disobedience.LavaCompass.jamPromiscuous("start load game app url: " + apppath);
+        com.zenrezo.dlgame.disobedience.MicLog.debug("start load game app url: " + apppath);
         return   game.jamPromiscuous(apppath);
     }
 
@@ -130,7 +130,7 @@ public class SaturatedRecast { // 游戏启动相关
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                com.zenrezo.dlgame.disobedience.LavaCompass.jamPromiscuous( "handleError post delayed 1000");
+                com.zenrezo.dlgame.disobedience.MicLog.debug( "handleError post delayed 1000");
                 SaturatedRecast.jamPromiscuous();
             }
         }, 1000);

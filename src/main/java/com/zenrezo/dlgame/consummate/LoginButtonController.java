@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.zenrezo.dlgame.disobedience.MicLog;
 import com.zenrezo.dlgame.disobedience.ThankSensibly;
-import com.zenrezo.dlgame.disobedience.WorkoutMemorial;
+import com.zenrezo.dlgame.disobedience.PrefsHelper;
 
 public class LoginButtonController {
     private static final String ADD_LOGIN_BUTTON = "ADD_LOGIN_BUTTON";
@@ -26,7 +26,7 @@ public class LoginButtonController {
 
     //是否显示登录按钮
     private boolean shouldAddLoginButton() {
-        return WorkoutMemorial.jamPromiscuous(context, ADD_LOGIN_BUTTON);
+        return PrefsHelper.getBoolean(context, ADD_LOGIN_BUTTON);
     }
 
     public void removeLoginButton() {
