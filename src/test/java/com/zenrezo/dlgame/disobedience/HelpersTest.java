@@ -1,0 +1,166 @@
+package com.zenrezo.dlgame.disobedience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.zenrezo.dlgame.MainActivity;
+import com.zenrezo.dlgame.Shell;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpersTest {
+
+    private final Context app = Shell.app();
+
+    @Before
+    public void setUp() {
+        Shell.reset();
+    }
+
+    private static String read(File f) throws Exception {
+        return new String(Files.readAllBytes(f.toPath()));
+    }
+
+    private static List<String> names(File dir) {
+        List<String> out = new ArrayList<>(Arrays.asList(dir.list()));
+        out.sort(null);
+        return out;
+    }
+
+    @Test
+    public void fileHelperCreatesCopiesMovesRenamesAndDeletes() throws Exception {
+        FileHelper files = new FileHelper(app);
+        File root = app.getFilesDir();
+        files.createDirectory("d");
+        try (OutputStream out = new FileOutputStream(files.createFile("d/a.txt"))) {
+            out.write("hi".getBytes());
+        }
+        assertTrue(files.copyFile("d/a.txt", "d/b.txt"));
+        assertTrue(files.copyDirectoryContents("d", files.createDirectory("e").getName()));
+        assertTrue(files.moveFile("e/b.txt", "e/c.txt"));
+        assertTrue(files.renameFile("e/c.txt", "e/r.txt"));
+        assertEquals(List.of("a.txt", "r.txt"), names(new File(root, "e")));
+        assertEquals("hi", read(new File(root, "e/r.txt")));
+
+        files.createDirectory("m");
+        assertTrue(files.moveDirectoryContents("e", "m"));
+        assertEquals(List.of(), names(new File(root, "e")));
+        assertEquals(List.of("a.txt", "r.txt"), names(new File(root, "m")));
+        assertFalse(files.deleteFile("m"));
+        assertTrue(files.deleteFile("m/a.txt"));
+        assertTrue(files.deleteDirectory("d"));
+        assertFalse(new File(root, "d").exists());
+        assertFalse(files.deleteDirectory("d"));
+    }
+
+    @Test
+    public void fileHelperRefusesCopiesIntoMissingFoldersOrOntoFoldersAndAppendsItsOutput() throws Exception {
+        FileHelper files = new FileHelper(app);
+        files.createDirectory("src");
+        files.createFile("src/x");
+        assertFalse(files.copyDirectoryContents("src", "missing"));
+        assertFalse(files.copyFile("src/x", "src"));
+        assertFalse(files.moveFile("src/x", "src"));
+        assertTrue(new File(app.getFilesDir(), "src/x").exists());
+        for (String part : new String[] {"a", "b"}) {
+            try (OutputStream out = files.openOutput("log")) {
+                out.write(part.getBytes());
+            }
+        }
+        try (InputStream in = files.openInput("log")) {
+            assertEquals("ab", new String(in.readAllBytes()));
+        }
+    }
+
+    @Test
+    public void prefsSortedMapsAndResourceIds() {
+        PrefsHelper.putInt(app, "n", 5);
+        PrefsHelper.putString(app, "s", "text");
+        PrefsHelper.putBoolean(app, "b", true);
+        assertEquals(5, PrefsHelper.getInt(app, "n"));
+        assertEquals("text", PrefsHelper.getString(app, "s"));
+        assertTrue(PrefsHelper.getBoolean(app, "b"));
+        assertEquals(0, PrefsHelper.getInt(app, "none"));
+        assertEquals("", PrefsHelper.getString(app, "none"));
+        assertFalse(PrefsHelper.getBoolean(app, "none"));
+        assertEquals(0L, PrefsHelper.getLong(app, "none"));
+
+        Map<String, Object> map = new HashMap<>(Map.of("b", 1, "B", 2, "a", 3));
+        assertEquals(List.of("B", "a", "b"), new ArrayList<>(SortedMapUtil.toSortedMap(map).keySet()));
+        assertNull(SortedMapUtil.toSortedMap(new HashMap<>()));
+        assertNull(SortedMapUtil.toSortedMap(null));
+
+        assertEquals("12", app.getString(ThankSensibly.northwardPicky(app, "channel_id")));
+        assertEquals("shell_dialog", app.getResources().getResourceEntryName(ThankSensibly.bigscreenSeparating(app, "shell_dialog")));
+        assertEquals("shell_progress_dialog", app.getResources().getResourceEntryName(ThankSensibly.immersionMatte(app, "shell_progress_dialog")));
+        assertEquals("game_background", app.getResources().getResourceEntryName(ThankSensibly.spokespersonSubprime(app, "game_background")));
+        assertEquals(0, ThankSensibly.jamPromiscuous(app, "none"));
+        assertEquals(0, ThankSensibly.biographyAnalytical(app, "none"));
+    }
+
+    @Test
+    public void permissionCallsWithoutACompatClassAnswerNothing() throws Exception {
+        MainActivity activity = Shell.launch(true, true).get();
+        assertNull(TwigPress.jamPromiscuous());
+        assertEquals(0, TwigPress.jamPromiscuous((Context) activity, "android.permission.CAMERA"));
+        assertFalse(TwigPress.jamPromiscuous(activity, "android.permission.CAMERA"));
+        TwigPress.jamPromiscuous(activity, new String[] {"android.permission.CAMERA"}, 1);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void networkChecksAndTheOneOfflineDialogThatOpensTheSettings() throws Exception {
+        MainActivity activity = Shell.launch(true, true).get();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertTrue(SaturatedRecast.jamPromiscuous());
+        assertFalse(SaturatedRecast.spokespersonSubprime());
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(SaturatedRecast.spokespersonSubprime());
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        assertFalse(SaturatedRecast.jamPromiscuous());
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertFalse(SaturatedRecast.jamPromiscuous());
+        assertFalse(SaturatedRecast.spokespersonSubprime());
+
+        SaturatedRecast.biographyAnalytical();
+        AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
+        offline.dismiss();
+        SaturatedRecast.biographyAnalytical();
+        assertSame(offline, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(offline.isShowing());
+        offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+}
