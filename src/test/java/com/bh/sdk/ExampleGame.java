@@ -94,6 +94,7 @@ public class ExampleGame {
 
     @Test
     public void run() throws Exception {
+        DistastefulDaytime.increaseStudied().jamPromiscuous = false; // the channel, not the test channel
         System.out.println("application " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", gameid " + DistastefulDaytime.increaseStudied().bigscreenSeparating()
                 + ", channelid " + DistastefulDaytime.increaseStudied().immersionMatte());
