@@ -31,12 +31,8 @@ public class TwigPress {
 
     /**
      * A new ParamMap with every entry last read, each value as text (520016 gives "520016").
-     * Reads from context first when nothing has been read yet.
      */
     public ParamMap jamPromiscuous(Context context) {
-        if (metaData == null) {
-            spokespersonSubprime(context);
-        }
         ParamMap params = new ParamMap();
         if (metaData != null) {
             for (String key : metaData.keySet()) {
