@@ -1,5 +1,6 @@
 package com.zenrezo.dlgame.disobedience;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -128,13 +131,18 @@ public class HelpersTest {
     }
 
     @Test
-    public void permissionCallsWithoutACompatClassAnswerNothing() throws Exception {
+    public void permissionCallsGoThroughTheSupportCompatClass() throws Exception {
         MainActivity activity = Shell.launch(true, true).get();
-        assertNull(TwigPress.jamPromiscuous());
+        assertEquals("android.support.v4.app.ActivityCompat", TwigPress.jamPromiscuous().getName());
+        assertEquals(-1, TwigPress.jamPromiscuous((Context) activity, "android.permission.CAMERA"));
+        shadowOf((Application) app).grantPermissions("android.permission.CAMERA");
         assertEquals(0, TwigPress.jamPromiscuous((Context) activity, "android.permission.CAMERA"));
-        assertFalse(TwigPress.jamPromiscuous(activity, "android.permission.CAMERA"));
-        TwigPress.jamPromiscuous(activity, new String[] {"android.permission.CAMERA"}, 1);
-        assertNull(shadowOf(activity).getLastRequestedPermission());
+
+        TwigPress.jamPromiscuous(activity, new String[] {"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, 4);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(4, request.requestCode);
+        assertArrayEquals(new String[] {"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, request.requestedPermissions);
+        assertFalse(TwigPress.jamPromiscuous(activity, "android.permission.RECORD_AUDIO"));
     }
 
     @Test
