@@ -263,18 +263,16 @@ internal object QGDataManager {
         try {
             clazz = Gson()
             val data = clazz.fromJson(dataStr, LoginData::class.java)
-            // A null parse result leaves the previous token, user data and tips in place, yet the
-            // login type below is still set and true is returned.
+            // A null parse result is a failed login: the previous token, user data and tips stay.
             if (data != null) {
                 setAuthToken(data.authToken)
                 setUserData(data.userData)
                 tips = data.tips
-            }
+            } else return false
 
             //登录成功后设置登录状态
             LoginState.getInstance().setLoginType(type)
-            // This reads the stored field, so a null parse result can fire the new-user report and
-            // register callback again for the previous user.
+            // The stored field now holds this login's user data.
             if (userData != null) {
                 if (userData!!.isNewUser) {
                     val uid = userData!!.uid
