@@ -21,9 +21,8 @@ public class QualmHumanist {
 
     public static void biographyAnalytical() {
         if (loadingDialog == null) return;
-        // Dismissal is skipped while the activity is finishing. The dialog then stays in its
-        // current state.
-        if (loadingDialog.isShowing() && !((Activity) context).isFinishing()) {
+        // Dismissal is skipped once the activity is destroyed, because its windows are gone then.
+        if (loadingDialog.isShowing() && !((Activity) context).isDestroyed()) {
             loadingDialog.dismiss();
         }
     }
@@ -67,14 +66,13 @@ public class QualmHumanist {
     }
 
     public static void jamPromiscuous(Context context) {
-        QualmHumanist.context = context;
-        if (loadingDialog == null) {
-            // Built only once, with the first context passed in. Later calls reuse this dialog
-            // even when given another context.
+        if (loadingDialog == null || QualmHumanist.context != context) {
+            // Built again for each new context, so a recreated activity gets a dialog of its own.
             loadingDialog  = new Dialog(context, context.getResources().getIdentifier("shell_dialog", "style",context.getPackageName()));
             loadingDialog.setContentView(context.getResources().getIdentifier("shell_progress_dialog", "layout", context.getPackageName()));
             loadingDialog.setCancelable(false);
         }
+        QualmHumanist.context = context;
         if (!loadingDialog.isShowing() && !((Activity) QualmHumanist.context).isFinishing()) {
             loadingDialog.show();
         }

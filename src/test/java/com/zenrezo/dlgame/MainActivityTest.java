@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
@@ -160,6 +162,17 @@ public class MainActivityTest {
         assertTrue(pageLoaded());
         assertFalse(offline.isShowing());
         assertSame(ThankSensibly.spokespersonSubprime.biographyAnalytical(), Shell.content(c.get()).getChildAt(0));
+    }
+
+    @Test
+    public void aRecreatedActivityShowsALoadingDialogOfItsOwn() throws Exception {
+        ActivityController<MainActivity> c = Shell.launch(true, true);
+        Dialog first = ShadowDialog.getLatestDialog();
+        c.recreate();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertTrue(second.isShowing());
+        assertSame(c.get(), ((ContextWrapper) second.getContext()).getBaseContext());
     }
 
     @Test

@@ -154,17 +154,17 @@ public class FileHelper {
 	public boolean copyFile(File src, File dst)throws IOException{
 		if(src.isDirectory() || dst.isDirectory())
 			return false;
-		FileInputStream is = new FileInputStream(src);
-		// Opening the output truncates dst, so any existing content is fully replaced.
-		FileOutputStream os = new FileOutputStream(dst);
-		int len = -1;
-		byte[] buffer = new byte[1024];
-		while((len = is.read(buffer)) != -1){
-			os.write(buffer, 0, len);
+		// Both streams are closed when the copy ends, also when it fails.
+		try(FileInputStream is = new FileInputStream(src);
+			// Opening the output truncates dst, so any existing content is fully replaced.
+			FileOutputStream os = new FileOutputStream(dst)){
+			int len = -1;
+			byte[] buffer = new byte[1024];
+			while((len = is.read(buffer)) != -1){
+				os.write(buffer, 0, len);
+			}
+			os.flush();
 		}
-		os.flush();
-		os.close();
-		is.close();
 		return true;
 	}
 
@@ -182,7 +182,7 @@ public class FileHelper {
 	}
 	
 	public OutputStream openOutputWithFlags(String fileName) throws FileNotFoundException{
-		return context.openFileOutput(fileName, Context.MODE_WORLD_WRITEABLE);
+		return context.openFileOutput(fileName, Context.MODE_PRIVATE);
 	}
 	
 }

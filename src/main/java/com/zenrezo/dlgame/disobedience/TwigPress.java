@@ -8,18 +8,18 @@ import java.lang.reflect.Method;
 public class TwigPress {
     /**
      * Checks a permission through a class found by reflection. Any failure, including no class
-     * being found, returns 0.
+     * being found, returns -1 (denied).
      */
     public static int jamPromiscuous(Context context, String permission) {
         Class<?> activityCompat = jamPromiscuous();
-        int permissionResult = 0;
+        int permissionResult = -1;
         try {
             Method activityCompatMethod = activityCompat.getMethod("checkSelfPermission", Context.class,
                     String.class);
             permissionResult = (int) activityCompatMethod.invoke(null, context, permission);
         } catch (Exception e) {
             e.printStackTrace();
-            permissionResult = 0;
+            permissionResult = -1;
         }
         return permissionResult;
     }
@@ -47,7 +47,7 @@ public class TwigPress {
             activityCompat = Class.forName("android.support.v4.app.ActivityCompat");
         } catch (ClassNotFoundException e) {
             try {
-                activityCompat = Class.forName("androidx.core.content.ContextCompat");
+                activityCompat = Class.forName("androidx.core.app.ActivityCompat");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -102,6 +102,10 @@ public class HelpersTest {
         try (InputStream in = files.openInput("log")) {
             assertEquals("ab", new String(in.readAllBytes()));
         }
+        try (OutputStream out = files.openOutputWithFlags("own")) {
+            out.write("c".getBytes());
+        }
+        assertEquals("c", read(new File(app.getFilesDir(), "own")));
     }
 
     @Test
