@@ -245,8 +245,8 @@ public class Betaview {
 					public void onResult(int code, String message, String data) {
 						Log.e("autoRegist", "lmcode="+code+"  message="+message);
 						Log.d("autoRegist", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime(activity));
-						// Only code 0 starts server authentication. Any other code is logged, and
-						// nothing is reported in this method.
+						// Only code 0 starts server authentication. Any other code is logged and
+						// reported as event 5.
 						if (code==0) {
 							mural.caterpillar.preparation.preparation.TwigPress accountJson = new mural.caterpillar.preparation.preparation.TwigPress(data);
 							ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -289,6 +289,8 @@ public class Betaview {
 								}
 							});
 							locRequest.jamPromiscuous();
+						} else {
+							DistastefulDaytime.increaseStudied().jamPromiscuous(5, message, null);
 						}
 					}
         		});

@@ -219,11 +219,13 @@ public final class LavaCompass {
 		}
 		if (!method.equals("GET")) {
 			Bundle dataparams = new Bundle();
-			for (String key : params.keySet()) {
-				Object param = params.get(key);
-				logDebug(TAG, key + " : " + param);
-				if (param instanceof byte[]) {
-					dataparams.putByteArray(key, (byte[]) param);
+			if (params != null) {
+				for (String key : params.keySet()) {
+					Object param = params.get(key);
+					logDebug(TAG, key + " : " + param);
+					if (param instanceof byte[]) {
+						dataparams.putByteArray(key, (byte[]) param);
+					}
 				}
 			}
 			conn.setRequestMethod("POST");
@@ -414,15 +416,15 @@ public final class LavaCompass {
 
 	public static String toJsonArray(List<?> arrays){
 		StringBuilder sb = new StringBuilder();
-		sb.append("{");
+		sb.append("[");
 		if(arrays == null || arrays.size() <= 0){
-			sb.append("}");
+			sb.append("]");
 		}else{
 			for(Object o:arrays){
 				sb.append(toJsonValue(o));
 				sb.append(",");
 			}
-			sb.setCharAt(sb.length() - 1,'}');
+			sb.setCharAt(sb.length() - 1,']');
 		}
 		return sb.toString();
 	}

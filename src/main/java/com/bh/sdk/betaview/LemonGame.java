@@ -79,7 +79,7 @@ public class LemonGame extends Activity {
                     if(parameters != null)
                     {
                         String uid = parameters.getString("uid");
-                        if(TextUtils.isEmpty(uid))
+                        if(!TextUtils.isEmpty(uid))
                         {
                             ticketRequest.setUid(uid);
                         }
@@ -111,7 +111,7 @@ public class LemonGame extends Activity {
                                 callback.onResult(returnCode, msg,sData);
                             }else {
                                 String key = TicketClient.extractTicketSdata(resp);
-                                if (sSign.equals(LavaCompass.digestHex(TicketClient.signKey + key + returnCode + msg))) {
+                                if (sSign.equals(LavaCompass.digestHex(ticketRequest.signKey + key + returnCode + msg))) {
                                     String data = new JSONObject(sData).getString("data");
                                     if (data.equals("[]")) {
                                         callback.onResult(returnCode, msg,"");

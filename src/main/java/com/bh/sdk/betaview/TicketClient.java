@@ -20,7 +20,7 @@ public class TicketClient {
     private static final String SECRET_SUFFIX = "123456";
     private static final String APP_KEY = "LEMON";
     private Bundle bundle;
-    public static String signKey;
+    public String signKey;
 
     public TicketClient() {
         updateSignKey();
@@ -136,7 +136,7 @@ public class TicketClient {
                         String sData = json.getString("ticket_sdata");
                         String sign = json.getString("ticket_sign");
                         String sDataInResponse = TicketClient.extractTicketSdata(result);
-                        String clientSign = LavaCompass.digestHex(signKey + sDataInResponse + code + msg);
+                        String clientSign = LavaCompass.digestHex(ticket.signKey + sDataInResponse + code + msg);
                         if (sign.equals(clientSign)) {
                             Log.i(LOG_TAG, "验证签名成功");
                         } else {

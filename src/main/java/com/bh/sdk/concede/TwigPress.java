@@ -581,8 +581,8 @@ public class TwigPress {
 		if(DistastefulDaytime.increaseStudied().jamPromiscuous().equals("1")){
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
-			startTime = System.currentTimeMillis()-startTime;
-			d.add(new BasicNameValuePair("TDOA", startTime+""));
+			long tdoa = System.currentTimeMillis()-startTime;
+			d.add(new BasicNameValuePair("TDOA", tdoa+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
 			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) c)));
 			d.add(new BasicNameValuePair("repeat", "1"));
@@ -785,6 +785,7 @@ public class TwigPress {
 						@Override
 						public void jamPromiscuous(Exception e) {
 							Log.d(LOG_TAG, "获取商品订单失败，检查网络");
+							onPayCallback(8, "获取商品订单失败，检查网络");
 						}
 					});
 					e.jamPromiscuous();
@@ -925,6 +926,8 @@ public class TwigPress {
 				@Override
 				public void jamPromiscuous(Exception e) {
 					e.printStackTrace();
+					DistastefulDaytime.increaseStudied().jamPromiscuous(5, "登陆认证失败", null);
+					reportEvent(loginChannelFail,"");
 				}
 			});
 			ls.jamPromiscuous();
@@ -940,8 +943,8 @@ public class TwigPress {
 	public void reportPayPoint(String orderid,String ext){
 		ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 		d.add(new BasicNameValuePair("EventType", payState));;
-		startTime = System.currentTimeMillis()-startTime;
-		d.add(new BasicNameValuePair("TDOA", startTime+""));
+		long tdoa = System.currentTimeMillis()-startTime;
+		d.add(new BasicNameValuePair("TDOA", tdoa+""));
 		d.add(new BasicNameValuePair("PayOrderId", orderid));
 		d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
 		d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) activity)));
@@ -996,8 +999,8 @@ public class TwigPress {
 			com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity, eventtype, true);
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
-			startTime = System.currentTimeMillis()-startTime;
-			d.add(new BasicNameValuePair("TDOA", startTime+""));
+			long tdoa = System.currentTimeMillis()-startTime;
+			d.add(new BasicNameValuePair("TDOA", tdoa+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
 			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) activity)));
 			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity)));
@@ -1042,9 +1045,9 @@ public class TwigPress {
 
 	}
 	public String getSubChannelId(Activity a){
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("SubChannelId="+ com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) activity));
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("SubChannelId="+ com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) a));
 		return com.bh.sdk.disobedience.TwigPress
-				.biographyAnalytical((Context) activity);
+				.biographyAnalytical((Context) a);
 	}
 
 	/**
@@ -1059,8 +1062,8 @@ public class TwigPress {
 			com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c, eventtype, true);
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
-			startTime = System.currentTimeMillis()-startTime;
-			d.add(new BasicNameValuePair("TDOA", startTime+""));
+			long tdoa = System.currentTimeMillis()-startTime;
+			d.add(new BasicNameValuePair("TDOA", tdoa+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
 			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) c)));
 			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c)));

@@ -119,7 +119,7 @@ public class HelpersTest {
         LemonGame.requestAsync(serve(ticketReply(130)), params, "POST", new Recorder());
         awaitAnswers(1);
         assertEquals("130 m {\"data\":[]}", answers.get(0));
-        assertTrue(requests.get(0).startsWith("POST / ") && requests.get(0).contains("\"app_key\":\"LEMON\""));
+        assertTrue(requests.get(0).startsWith("POST / ") && requests.get(0).contains("{\"uid\":\"u-1\",\"app_key\":\"LEMON\""));
         assertFalse(requests.get(0).contains("secret"));
         stopServer();
 
@@ -147,13 +147,14 @@ public class HelpersTest {
         byte[] sealed = LavaCompass.desEncrypt(secret, "12345678");
         assertFalse(new String(sealed, StandardCharsets.ISO_8859_1).contains("role"));
         assertArrayEquals(secret, LavaCompass.desDecrypt(sealed, "12345678"));
-        assertEquals("{\"a\",\"1\",\"\"}", LavaCompass.toJsonArray(asList("a", 1, null)));
-        assertEquals("{}", LavaCompass.toJsonArray(null));
+        assertEquals("[\"a\",\"1\",\"\"]", LavaCompass.toJsonArray(asList("a", 1, null)));
+        assertEquals("[]", LavaCompass.toJsonArray(null));
         assertEquals(7, LavaCompass.parseJsonObject("{\"n\":7}").getInt("n"));
 
         String base = serve("{\"ok\":1}");
         assertEquals("{\"ok\":1}", LavaCompass.httpRequest(base + "q", "GET", params, ""));
         assertEquals("{\"ok\":1}", LavaCompass.httpRequest(base + "p", "POST", params, "application/json"));
+        assertEquals("{\"ok\":1}", LavaCompass.httpRequest(base + "p", "POST", null, ""));
         assertEquals("GET /q?k=v+w ", requests.get(0));
         assertTrue(requests.get(1).startsWith("POST /p ") && requests.get(1).contains("name=\"k\"\r\n\r\nv w"));
         stopServer();

@@ -190,13 +190,14 @@ public class UnionSdkTest {
         assertEquals("login 6", events.get(events.size() - 1));
         sdk.showLoginView();
         click("快速登陆");
-        await("quick login's answer", () -> logged("autoRegist", "lmcode=-"));
+        await("quick login's answer", () -> logged("autoRegist", "lmcode=-") && events.size() == 6);
+        assertEquals("login 5", events.get(5));
         metaData().remove("LTGameID");
         Dialog last = dialog();
         sdk.showLoginView();
         assertSame(last, dialog());
         assertEquals("请配置游戏gameid", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, events.size());
+        assertEquals(6, events.size());
     }
 
     @Test
@@ -291,6 +292,7 @@ public class UnionSdkTest {
         }
         await("reports", () -> reports("ROLE_ENTER").size() == 2 && reports("SDK_DOPAY").size() == 2
                 && reports("GAME_LOADED").size() == 1 && reports("GAME_SHOWN").size() == 1);
+        assertTrue(server.reports.stream().allMatch(r -> Long.parseLong(r.get("TDOA")) < 3600000));
         Map<String, String> report = reports("GAME_LOADED").get(0);
         assertEquals(asList("x", Build.MODEL, Build.VERSION.RELEASE, "1.0", "1001", "12"), asList(report.get("extension"),
                 report.get("DeviceType"), report.get("DeviceRelease"), report.get("version"), report.get("gameid"),
@@ -378,6 +380,10 @@ public class UnionSdkTest {
         awaitReport("SDK_LOGIN_CHANNEL_FAIL");
         assertNull(user);
         assertNull(TwigPress.loginUser);
+        core.mikeSpruce().put("LoginAuthenticationUrl", "http://127.0.0.1:1/login");
+        sdk.onLoginCallback(4, "login server unreachable", new ArrayList<NameValuePair>());
+        await("second login 5", () -> events.size() == 3);
+        assertEquals(asList("init 1", "login 5", "login 5"), events);
     }
 
     @Test
@@ -394,7 +400,8 @@ public class UnionSdkTest {
         core.mikeSpruce().put("BuyOrderUrl", "http://127.0.0.1:1/order");
         sdk.pay(product("6"));
         await("order server unreachable", () -> logged("UnionSDKLog", "获取商品订单失败，检查网络"));
-        assertEquals(asList("init 1", "login 4"), events);
+        awaitEvent("pay 8");
+        assertEquals(asList("init 1", "login 4", "pay 8"), events);
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
