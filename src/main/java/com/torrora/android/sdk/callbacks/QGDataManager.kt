@@ -1,7 +1,7 @@
 package com.torrora.android.sdk.callbacks
 
 import android.util.Log
-import com.qg.gson.Gson
+import com.google.gson.Gson
 import com.torrora.android.sdk.SdkCore
 import com.torrora.android.sdk.report.EventReporter
 import com.torrora.android.sdk.bean.QGRoleInfo

@@ -1,6 +1,6 @@
 package com.torrora.android.sdk.innerbean
 
-import com.qg.gson.annotations.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.torrora.android.sdk.http.bean.BooleanTypeAdapter
 
 /**

@@ -1,7 +1,7 @@
 package com.torrora.android.sdk.http.bean
 
-import com.qg.gson.annotations.JsonAdapter
-import com.qg.gson.annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys phone, useWallet and amount map to phoneNum, showWallet and amountBalance. The
