@@ -108,31 +108,31 @@ internal object QGDataManager {
      * 提供给开发商的用户数据，不用暴露原始数据
      */
     fun toUserData(): QGUserData? {
-        val id = QGUserData()
+        val qgUserData = QGUserData()
         // With no stored user this returns null, so the QGUserData created above is then
         // discarded.
         val data = userData ?: return null
-        id.uid = data.uid // UID
-        id.displayUid = data.displayUid //前端展示的UID
-        id.userName = data.username // 会员名称
-        id.token = data.token // 会员登陆会话token
-        id.isGuest = data.isGuest // 是否是游客用户
-        id.isNewUser = data.isNewUser // 是否新的用户
-        id.isPreReg = data.isPreRegister
+        qgUserData.uid = data.uid // UID
+        qgUserData.displayUid = data.displayUid //前端展示的UID
+        qgUserData.userName = data.username // 会员名称
+        qgUserData.token = data.token // 会员登陆会话token
+        qgUserData.isGuest = data.isGuest // 是否是游客用户
+        qgUserData.isNewUser = data.isNewUser // 是否新的用户
+        qgUserData.isPreReg = data.isPreRegister
 
         val openType = data.openType
         // An empty, null or "0" open type is never passed on; it falls back to "1" for guests and
         // "13" for every other user.
         if (openType.isNullOrEmpty() || openType == "0") {
             if (data.isGuest) {
-                id.openType = "1"
+                qgUserData.openType = "1"
             } else {
-                id.openType = "13"
+                qgUserData.openType = "13"
             }
         } else {
-            id.openType = openType.toString()
+            qgUserData.openType = openType.toString()
         }
-        return id
+        return qgUserData
     }
 
     fun isLoggedIn(): Boolean {
@@ -209,8 +209,8 @@ internal object QGDataManager {
         return dataReady
     }
 
-    fun setIsDataReady(isFirstEnter: Boolean) {
-        this.dataReady = isFirstEnter
+    fun setIsDataReady(isDataReady: Boolean) {
+        this.dataReady = isDataReady
     }
 
     fun getTips(): String? {
@@ -238,9 +238,8 @@ internal object QGDataManager {
     }
 
     fun parseUserCenterData(str: String?): Boolean {
-        var gson: Gson? = null
         try {
-            gson = Gson()
+            val gson = Gson()
             val data = gson.fromJson(str, UserCenterData::class.java)
             // A null result keeps the old user center data and still returns true; false means
             // only that parsing threw.
@@ -259,10 +258,9 @@ internal object QGDataManager {
      * 解析登录数据并直接设置
      */
     fun parseLoginData(dataStr: String, type: Int): Boolean {
-        var clazz: Gson? = null
         try {
-            clazz = Gson()
-            val data = clazz.fromJson(dataStr, LoginData::class.java)
+            val gson = Gson()
+            val data = gson.fromJson(dataStr, LoginData::class.java)
             // A null parse result is a failed login: the previous token, user data and tips stay.
             if (data != null) {
                 setAuthToken(data.authToken)
