@@ -6,6 +6,7 @@ import com.torrora.android.sdk.firebase.HWFirebaseCallback
 import com.torrora.android.sdk.bean.QGUserData
 import com.torrora.android.sdk.listener.CheckThirdLoginListener
 import com.torrora.android.sdk.listener.GooglePreRegisterListener
+import com.torrora.android.sdk.listener.LoginEventTraceListener
 import com.torrora.android.sdk.model.QGUserHolder
 
 /**
@@ -25,8 +26,7 @@ internal object CallbackHolder {
     // FCM 回调
     private var firebaseCallback: HWFirebaseCallback? = null
     // 登录事件回调
-    private var loginEventTraceListener: com.torrora.android.sdk.listener.LoginEventTraceListener? =
-        null
+    private var loginEventTraceListener: LoginEventTraceListener? = null
 
     /**
      * Never returns null. When nothing is set, a new no-op instance is built on every call, so two
@@ -91,12 +91,12 @@ internal object CallbackHolder {
         return firebaseCallback ?: DefaultFirebaseCallback()
     }
 
-    fun setLoginEventTraceListener(listener: com.torrora.android.sdk.listener.LoginEventTraceListener) {
+    fun setLoginEventTraceListener(listener: LoginEventTraceListener) {
         loginEventTraceListener = listener
     }
 
-    fun getLoginEventTraceListener(): com.torrora.android.sdk.listener.LoginEventTraceListener {
-        return loginEventTraceListener ?: com.torrora.android.sdk.listener.LoginEventTraceListener { _, _ ->
+    fun getLoginEventTraceListener(): LoginEventTraceListener {
+        return loginEventTraceListener ?: LoginEventTraceListener { _, _ ->
         }
     }
 
