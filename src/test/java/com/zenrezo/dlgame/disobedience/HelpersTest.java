@@ -137,16 +137,16 @@ public class HelpersTest {
     @Test
     public void permissionCallsGoThroughTheSupportCompatClass() throws Exception {
         MainActivity activity = Shell.launch(true, true).get();
-        assertEquals("android.support.v4.app.ActivityCompat", TwigPress.jamPromiscuous().getName());
-        assertEquals(-1, TwigPress.jamPromiscuous((Context) activity, "android.permission.CAMERA"));
+        assertEquals("android.support.v4.app.ActivityCompat", PermissionHelper.findActivityCompat().getName());
+        assertEquals(-1, PermissionHelper.checkSelfPermission(activity, "android.permission.CAMERA"));
         shadowOf((Application) app).grantPermissions("android.permission.CAMERA");
-        assertEquals(0, TwigPress.jamPromiscuous((Context) activity, "android.permission.CAMERA"));
+        assertEquals(0, PermissionHelper.checkSelfPermission(activity, "android.permission.CAMERA"));
 
-        TwigPress.jamPromiscuous(activity, new String[] {"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, 4);
+        PermissionHelper.requestPermissions(activity, new String[] {"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, 4);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(4, request.requestCode);
         assertArrayEquals(new String[] {"android.permission.RECORD_AUDIO", "android.permission.CAMERA"}, request.requestedPermissions);
-        assertFalse(TwigPress.jamPromiscuous(activity, "android.permission.RECORD_AUDIO"));
+        assertFalse(PermissionHelper.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO"));
     }
 
     @Test

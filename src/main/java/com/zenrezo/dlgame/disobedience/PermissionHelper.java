@@ -2,24 +2,25 @@ package com.zenrezo.dlgame.disobedience;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.lang.reflect.Method;
 
-public class TwigPress {
+public class PermissionHelper {
     /**
      * Checks a permission through a class found by reflection. Any failure, including no class
-     * being found, returns -1 (denied).
+     * being found, returns PERMISSION_DENIED.
      */
-    public static int jamPromiscuous(Context context, String permission) {
-        Class<?> activityCompat = jamPromiscuous();
-        int permissionResult = -1;
+    public static int checkSelfPermission(Context context, String permission) {
+        Class<?> activityCompat = findActivityCompat();
+        int permissionResult = PackageManager.PERMISSION_DENIED;
         try {
             Method activityCompatMethod = activityCompat.getMethod("checkSelfPermission", Context.class,
                     String.class);
             permissionResult = (int) activityCompatMethod.invoke(null, context, permission);
         } catch (Exception e) {
             e.printStackTrace();
-            permissionResult = -1;
+            permissionResult = PackageManager.PERMISSION_DENIED;
         }
         return permissionResult;
     }
@@ -27,8 +28,8 @@ public class TwigPress {
     /**
      * Asks for permissions by reflection. Failures are only logged, and nothing is requested.
      */
-    public static void jamPromiscuous(Activity activity, String[] permissions, int requestCode) {
-        Class<?> activityCompat = jamPromiscuous();
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        Class<?> activityCompat = findActivityCompat();
         try {
             Method activityCompatMethod = activityCompat.getMethod("requestPermissions", Activity.class,
                     String[].class, int.class);
@@ -39,7 +40,7 @@ public class TwigPress {
     }
 
     // Support library class if present, otherwise the AndroidX one; null if neither is found
-    public static Class<?> jamPromiscuous() {
+    public static Class<?> findActivityCompat() {
         Class<?> activityCompat = null;
         try {
             // The support library class is tried first. The AndroidX class is looked up only when
@@ -58,8 +59,8 @@ public class TwigPress {
     /**
      * Returns false on any reflection failure, so callers see no rationale to show.
      */
-    public static boolean jamPromiscuous(Activity activity, String permission) {
-        Class<?> activityCompat = jamPromiscuous();
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        Class<?> activityCompat = findActivityCompat();
         boolean should = false;
         try {
             Method activityCompatMethod = activityCompat.getMethod("shouldShowRequestPermissionRationale", Activity.class,
