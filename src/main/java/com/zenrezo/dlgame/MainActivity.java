@@ -28,11 +28,11 @@ public class MainActivity extends Activity {
     }
 
     private void startWhenNetwork() {
-        if (com.zenrezo.dlgame.disobedience.SaturatedRecast.jamPromiscuous()) {
+        if (com.zenrezo.dlgame.disobedience.NetworkHelper.isNetworkAvailable()) {
             waitingForNetwork = false;
             SaturatedRecast.jamPromiscuous();
         } else {
-            com.zenrezo.dlgame.disobedience.SaturatedRecast.biographyAnalytical();
+            com.zenrezo.dlgame.disobedience.NetworkHelper.showNoNetworkDialog();
         }
     }
 

@@ -30,8 +30,8 @@ public class SaturatedRecast { // 游戏启动相关
         String prefix = game_url.contains("?") ? "&" : "?";
         // The millisecond timestamp in v makes every load URL differ, even on immediate restarts.
         final String apppath = game_url + prefix + "v=" + System.currentTimeMillis() + "&game_channel_id="
-                + activity.getResources().getString(com.zenrezo.dlgame.disobedience.ThankSensibly.northwardPicky(activity, "game_channel_id")) + "&channel_id="
-                + activity.getResources().getString(com.zenrezo.dlgame.disobedience.ThankSensibly.northwardPicky(activity, "channel_id"));
+                + activity.getResources().getString(com.zenrezo.dlgame.disobedience.ResourceIds.getStringId(activity, "game_channel_id")) + "&channel_id="
+                + activity.getResources().getString(com.zenrezo.dlgame.disobedience.ResourceIds.getStringId(activity, "channel_id"));
         com.zenrezo.dlgame.disobedience.MicLog.debug("start load game app url: " + apppath);
         return   game.jamPromiscuous(apppath);
     }

@@ -33,7 +33,7 @@ public final class Shell {
     public static void reset() {
         ReflectionHelpers.setStaticField(QualmHumanist.class, "loadingDialog", null);
         ReflectionHelpers.setStaticField(QualmHumanist.class, "backgroundView", null);
-        ReflectionHelpers.setStaticField(com.zenrezo.dlgame.disobedience.SaturatedRecast.class, "dialog", null);
+        ReflectionHelpers.setStaticField(com.zenrezo.dlgame.disobedience.NetworkHelper.class, "dialog", null);
         ReflectionHelpers.setStaticField(PrefsHelper.class, "prefs", null);
     }
 

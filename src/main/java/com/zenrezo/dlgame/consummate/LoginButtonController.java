@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.zenrezo.dlgame.disobedience.MicLog;
-import com.zenrezo.dlgame.disobedience.ThankSensibly;
+import com.zenrezo.dlgame.disobedience.ResourceIds;
 import com.zenrezo.dlgame.disobedience.PrefsHelper;
 
 public class LoginButtonController {
@@ -62,7 +62,7 @@ public class LoginButtonController {
 
         // 创建登录按钮
         loginButton = new Button(context);
-        loginButton.setText(context.getResources().getString(ThankSensibly.northwardPicky(context, "progress_enter")));
+        loginButton.setText(context.getResources().getString(ResourceIds.getStringId(context, "progress_enter")));
         loginButton.setTextSize(20);
         loginButton.setTextColor(0xFFFFFFFF); // 白色文字
         loginButton.setGravity(Gravity.CENTER);

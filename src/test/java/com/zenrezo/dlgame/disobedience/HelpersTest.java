@@ -126,12 +126,12 @@ public class HelpersTest {
         assertNull(SortedMapUtil.toSortedMap(new HashMap<>()));
         assertNull(SortedMapUtil.toSortedMap(null));
 
-        assertEquals("12", app.getString(ThankSensibly.northwardPicky(app, "channel_id")));
-        assertEquals("shell_dialog", app.getResources().getResourceEntryName(ThankSensibly.bigscreenSeparating(app, "shell_dialog")));
-        assertEquals("shell_progress_dialog", app.getResources().getResourceEntryName(ThankSensibly.immersionMatte(app, "shell_progress_dialog")));
-        assertEquals("game_background", app.getResources().getResourceEntryName(ThankSensibly.spokespersonSubprime(app, "game_background")));
-        assertEquals(0, ThankSensibly.jamPromiscuous(app, "none"));
-        assertEquals(0, ThankSensibly.biographyAnalytical(app, "none"));
+        assertEquals("12", app.getString(ResourceIds.getStringId(app, "channel_id")));
+        assertEquals("shell_dialog", app.getResources().getResourceEntryName(ResourceIds.getStyleId(app, "shell_dialog")));
+        assertEquals("shell_progress_dialog", app.getResources().getResourceEntryName(ResourceIds.getLayoutId(app, "shell_progress_dialog")));
+        assertEquals("game_background", app.getResources().getResourceEntryName(ResourceIds.getDrawableId(app, "game_background")));
+        assertEquals(0, ResourceIds.getColorId(app, "none"));
+        assertEquals(0, ResourceIds.getId(app, "none"));
     }
 
     @Test
@@ -153,22 +153,22 @@ public class HelpersTest {
     public void networkChecksAndTheOneOfflineDialogThatOpensTheSettings() throws Exception {
         MainActivity activity = Shell.launch(true, true).get();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        assertTrue(SaturatedRecast.jamPromiscuous());
-        assertFalse(SaturatedRecast.spokespersonSubprime());
+        assertTrue(NetworkHelper.isNetworkAvailable());
+        assertFalse(NetworkHelper.isWifi());
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        assertTrue(SaturatedRecast.spokespersonSubprime());
+        assertTrue(NetworkHelper.isWifi());
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
-        assertFalse(SaturatedRecast.jamPromiscuous());
+        assertFalse(NetworkHelper.isNetworkAvailable());
         shadowOf(cm).setActiveNetworkInfo(null);
-        assertFalse(SaturatedRecast.jamPromiscuous());
-        assertFalse(SaturatedRecast.spokespersonSubprime());
+        assertFalse(NetworkHelper.isNetworkAvailable());
+        assertFalse(NetworkHelper.isWifi());
 
-        SaturatedRecast.biographyAnalytical();
+        NetworkHelper.showNoNetworkDialog();
         AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
         offline.dismiss();
-        SaturatedRecast.biographyAnalytical();
+        NetworkHelper.showNoNetworkDialog();
         assertSame(offline, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(offline.isShowing());
         offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

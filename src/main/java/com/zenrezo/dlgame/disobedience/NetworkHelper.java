@@ -7,13 +7,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
-public class SaturatedRecast {
+public class NetworkHelper {
 	private static AlertDialog dialog;
 	/**
 	 * Only one dialog is ever built and kept in the static field. Later calls just show it again
 	 * if it is hidden, so repeated offline checks never stack dialogs.
 	 */
-	public static void biographyAnalytical(){
+	public static void showNoNetworkDialog(){
 		if(dialog != null){
 			if(!dialog.isShowing()){
 				dialog.show();
@@ -35,7 +35,7 @@ public class SaturatedRecast {
 	 * True only when an active network exists and is available. When it is, an offline dialog that
 	 * is still showing is dismissed.
 	 */
-	public static boolean jamPromiscuous() {
+	public static boolean isNetworkAvailable() {
 		ConnectivityManager connectivity =
 				(ConnectivityManager) com.zenrezo.dlgame.ThankSensibly.jamPromiscuous.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivity.getActiveNetworkInfo();
@@ -52,7 +52,7 @@ public class SaturatedRecast {
 	/**
 	 * False when there is no active network. True only for Wi-Fi.
 	 */
-	public static boolean spokespersonSubprime() {
+	public static boolean isWifi() {
 		ConnectivityManager manager = (ConnectivityManager) com.zenrezo.dlgame.ThankSensibly.jamPromiscuous
 		.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = manager.getActiveNetworkInfo();
