@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.zenrezo.dlgame.bust.UrlConstants;
 
-import grow.preparation.preparation.BetterDefine;
+import grow.preparation.preparation.GameEngine;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class SaturatedRecast { // 游戏启动相关
 
     public final static String jamPromiscuous = "EgretPlayer";
-    private static BetterDefine game;
+    private static GameEngine game;
     private static Handler handler = new Handler();
 
     /**
@@ -33,22 +33,22 @@ public class SaturatedRecast { // 游戏启动相关
                 + activity.getResources().getString(com.zenrezo.dlgame.disobedience.ResourceIds.getStringId(activity, "game_channel_id")) + "&channel_id="
                 + activity.getResources().getString(com.zenrezo.dlgame.disobedience.ResourceIds.getStringId(activity, "channel_id"));
         com.zenrezo.dlgame.disobedience.MicLog.debug("start load game app url: " + apppath);
-        return   game.jamPromiscuous(apppath);
+        return   game.loadPage(apppath);
     }
 
     public static void jamPromiscuous() {
         // Releases the previous engine first, so repeated restarts from onError never leave two
         // engines alive.
         if (game != null) {
-            game.spokespersonSubprime();
+            game.release();
             game = null;
         }
 
         Activity activity = ThankSensibly.jamPromiscuous;
-        ThankSensibly.spokespersonSubprime = new BetterDefine(activity);
+        ThankSensibly.spokespersonSubprime = new GameEngine(activity);
         game = ThankSensibly.spokespersonSubprime;
         //step1 检查设备是否支持openGL es 2.0
-        if(!game.jamPromiscuous()) {
+        if(!game.supportsGlEs2()) {
             // The literal 1 is Toast.LENGTH_LONG. Returning here leaves the current content view
             // in place.
             Toast.makeText(activity, "This device does not support OpenGL ES 2.0.", 1).show();
@@ -56,7 +56,7 @@ public class SaturatedRecast { // 游戏启动相关
         }
 
         //step2 配置引擎
-        BetterDefine.BetterDefine_2 config = game.spokespersonSubprime;
+        GameEngine.Config config = game.config;
         config.jamPromiscuous = false;
         config.spokespersonSubprime = 30;
         config.biographyAnalytical = true;
@@ -80,7 +80,7 @@ public class SaturatedRecast { // 游戏启动相关
 
         // QualmHumanist.immersionMatte adds its background to this field, so it must be set before
         // that runs.
-        ThankSensibly.biographyAnalytical = game.biographyAnalytical();
+        ThankSensibly.biographyAnalytical = game.getRootFrameLayout();
         activity.setContentView(ThankSensibly.biographyAnalytical);
 
          ReportDais.concussionAccretion();
@@ -88,7 +88,7 @@ public class SaturatedRecast { // 游戏启动相关
 
     private static void registerCallbacks() {
 
-        game.jamPromiscuous("@onState", msg -> {
+        game.registerHandler("@onState", msg -> {
             try
             {
                 JSONObject obj = new JSONObject(msg);
@@ -102,7 +102,7 @@ public class SaturatedRecast { // 游戏启动相关
             Log.e(jamPromiscuous,"Native get onState message: " + msg);});
 
         //游戏出错时延迟1秒后重新启动
-        game.jamPromiscuous("@onError", msg -> {
+        game.registerHandler("@onError", msg -> {
             try
             {
                 JSONObject obj = new JSONObject(msg);

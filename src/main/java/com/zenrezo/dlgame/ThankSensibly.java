@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.widget.FrameLayout;
 
-import grow.preparation.preparation.BetterDefine;
+import grow.preparation.preparation.GameEngine;
 
 /**
  * Shared static slots for the activity, its root FrameLayout and the engine.
@@ -13,7 +13,7 @@ import grow.preparation.preparation.BetterDefine;
 public class ThankSensibly {
     public static FrameLayout biographyAnalytical;
     public static MainActivity jamPromiscuous;
-    public static BetterDefine spokespersonSubprime;
+    public static GameEngine spokespersonSubprime;
 
 
     public static String jamPromiscuous(){

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 
 import com.zenrezo.dlgame.disobedience.PrefsHelper;
 
-import grow.preparation.preparation.BetterDefine;
+import grow.preparation.preparation.GameEngine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class MainActivityTest {
     @Test
     public void pageMessagesAreReadAndAnErrorRestartsTheGameASecondLater() throws Exception {
         MainActivity activity = Shell.launch(true, true).get();
-        BetterDefine first = ThankSensibly.spokespersonSubprime;
+        GameEngine first = ThankSensibly.spokespersonSubprime;
 
         assertTrue(first.deliver("@onState", "{\"state\":\"running\"}"));
         assertEquals(List.of("Native get onState message: {\"state\":\"running\"}"), Shell.logs("EgretPlayer"));
@@ -65,10 +65,10 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
         assertSame(first, ThankSensibly.spokespersonSubprime);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        BetterDefine second = ThankSensibly.spokespersonSubprime;
+        GameEngine second = ThankSensibly.spokespersonSubprime;
         assertNotSame(first, second);
         assertFalse(first.deliver("@onState", "{}"));
-        assertSame(second.biographyAnalytical(), Shell.content(activity).getChildAt(0));
+        assertSame(second.getRootFrameLayout(), Shell.content(activity).getChildAt(0));
         assertTrue(second.deliver("openUrl", "http://page.example/"));
     }
 
@@ -93,7 +93,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("m", opened.getDataString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        FrameLayout game = ThankSensibly.spokespersonSubprime.biographyAnalytical();
+        FrameLayout game = ThankSensibly.spokespersonSubprime.getRootFrameLayout();
         assertEquals(0, Shell.count(game, ImageView.class));
     }
 
@@ -101,7 +101,7 @@ public class MainActivityTest {
     public void loginButtonShowsWhilePreferenceIsSetAndItsClickReachesTheHost() throws Exception {
         PrefsHelper.putBoolean(Shell.app(), "ADD_LOGIN_BUTTON", true);
         Shell.launch(true, true);
-        FrameLayout game = ThankSensibly.spokespersonSubprime.biographyAnalytical();
+        FrameLayout game = ThankSensibly.spokespersonSubprime.getRootFrameLayout();
         assertEquals(1, Shell.count(game, Button.class));
         ThankSensibly.spokespersonSubprime.deliver("concussionNoArg", "");
         assertEquals(1, Shell.count(game, Button.class));
@@ -121,7 +121,7 @@ public class MainActivityTest {
     public void lifecycleResultsIntentsStateConfigurationFocusAndPermissionsReachTheHost() throws Exception {
         ActivityController<MainActivity> c = Shell.launch(true, true);
         MainActivity activity = c.get();
-        BetterDefine first = ThankSensibly.spokespersonSubprime;
+        GameEngine first = ThankSensibly.spokespersonSubprime;
         c.windowFocusChanged(true).saveInstanceState(new Bundle()).newIntent(new Intent("again"));
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -161,7 +161,7 @@ public class MainActivityTest {
         c.pause().resume();
         assertTrue(pageLoaded());
         assertFalse(offline.isShowing());
-        assertSame(ThankSensibly.spokespersonSubprime.biographyAnalytical(), Shell.content(c.get()).getChildAt(0));
+        assertSame(ThankSensibly.spokespersonSubprime.getRootFrameLayout(), Shell.content(c.get()).getChildAt(0));
     }
 
     @Test

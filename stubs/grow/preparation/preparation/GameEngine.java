@@ -15,10 +15,10 @@ import org.egret.runtime.launcherInterface.INativePlayer;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BetterDefine {
+public class GameEngine {
 
     /** The engine's settings, filled in before the page is loaded. */
-    public static class BetterDefine_2 {
+    public static class Config {
         public boolean jamPromiscuous;
         public int spokespersonSubprime;
         public boolean biographyAnalytical;
@@ -30,41 +30,41 @@ public class BetterDefine {
         public boolean sweatshopViewpoint;
     }
 
-    public final BetterDefine_2 spokespersonSubprime = new BetterDefine_2();
+    public final Config config = new Config();
     private final Activity activity;
     private final Map<String, INativePlayer.INativeInterface> handlers = new HashMap<>();
     private FrameLayout root;
     private String pageUrl;
 
-    public BetterDefine(Activity activity) {
+    public GameEngine(Activity activity) {
         this.activity = activity;
         this.root = new FrameLayout(activity);
     }
 
     /** Whether the device offers OpenGL ES 2.0 or newer. */
-    public boolean jamPromiscuous() {
+    public boolean supportsGlEs2() {
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         return am.getDeviceConfigurationInfo().reqGlEsVersion >= 0x20000;
     }
 
     /** Takes the page address to load; false when released or the address is not http(s). */
-    public boolean jamPromiscuous(String url) {
+    public boolean loadPage(String url) {
         String scheme = Uri.parse(url).getScheme();
         if (root == null || !("http".equals(scheme) || "https".equals(scheme))) return false;
         pageUrl = url;
         return true;
     }
 
-    public void jamPromiscuous(String name, INativePlayer.INativeInterface handler) {
+    public void registerHandler(String name, INativePlayer.INativeInterface handler) {
         handlers.put(name, handler);
     }
 
-    public FrameLayout biographyAnalytical() {
+    public FrameLayout getRootFrameLayout() {
         return root;
     }
 
     /** Releases the engine: its view is emptied and the page can no longer call in. */
-    public void spokespersonSubprime() {
+    public void release() {
         if (root != null) root.removeAllViews();
         root = null;
         handlers.clear();
