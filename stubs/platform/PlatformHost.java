@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import com.zenrezo.dlgame.CooperateIntimate;
 import com.zenrezo.dlgame.QualmHumanist;
-import com.zenrezo.dlgame.ThankSensibly;
+import com.zenrezo.dlgame.Globals;
 import com.zenrezo.dlgame.consummate.LoginButtonController;
 import com.zenrezo.dlgame.disobedience.MicLog;
 
@@ -89,7 +89,7 @@ public class PlatformHost implements CooperateIntimate {
     public void cajoleArouse() {
         log("cajoleArouse", "");
         QualmHumanist.immersionMatte();
-        loginButton.addLoginButton(ThankSensibly.biographyAnalytical);
+        loginButton.addLoginButton(Globals.gameView);
     }
 
     /** The game has loaded: the background goes. */

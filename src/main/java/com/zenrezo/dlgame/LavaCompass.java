@@ -36,7 +36,7 @@ public class LavaCompass {
         for (Class<?> c : HANDLERS) {
             String name = c.getSimpleName().replace("Callback", "");
             name = Character.toLowerCase(name.charAt(0)) + name.substring(1);
-            ThankSensibly.spokespersonSubprime.registerHandler(name,
+            Globals.engine.registerHandler(name,
                     CallbackHandler.getInstance((Class<? extends CallbackHandler>) c));
         }
     }

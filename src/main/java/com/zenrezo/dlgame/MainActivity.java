@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThankSensibly.jamPromiscuous = this;
+        Globals.activity = this;
         ReportDais.jamPromiscuous(new PlatformHost(this));
         ReportDais.lilacRein();
         QualmHumanist.jamPromiscuous(this);
@@ -36,8 +36,8 @@ public class MainActivity extends Activity {
         }
     }
 
-    /** Restarts the game; posted by ThankSensibly.spokespersonSubprime(). */
-    public void biographyAnalytical() {
+    /** Restarts the game; posted by Globals.restartGame(). */
+    public void restartGame() {
         SaturatedRecast.jamPromiscuous();
     }
 

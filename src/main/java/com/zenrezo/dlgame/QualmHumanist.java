@@ -28,7 +28,7 @@ public class QualmHumanist {
     }
 
     public static void immersionMatte() {
-        Activity activity = ThankSensibly.jamPromiscuous;
+        Activity activity = Globals.activity;
         if(backgroundView == null) {
             backgroundView =  new ImageView(activity);
             Resources res = activity.getResources();
@@ -45,16 +45,16 @@ public class QualmHumanist {
             FrameLayout parent = (FrameLayout)backgroundView.getParent();
             if (parent != null) parent.removeView(backgroundView);
         }
-        ThankSensibly.biographyAnalytical.addView(backgroundView, layoutParams);
+        Globals.gameView.addView(backgroundView, layoutParams);
    }
 
     public static void spokespersonSubprime() {
         // Posted to the UI thread, so this may be called from any thread.
-        ThankSensibly.jamPromiscuous.runOnUiThread(new Runnable() {
+        Globals.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (backgroundView == null) return;
-                ThankSensibly.biographyAnalytical.removeView(backgroundView);
+                Globals.gameView.removeView(backgroundView);
                 Drawable d = backgroundView.getDrawable();
                 backgroundView.setImageDrawable(null);
                 // Clearing the callback stops the drawable from referring back to the view being

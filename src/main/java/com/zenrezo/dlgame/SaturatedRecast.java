@@ -23,7 +23,7 @@ public class SaturatedRecast { // 游戏启动相关
      */
     private static boolean loadGameUrl()
     {
-        Activity activity = ThankSensibly.jamPromiscuous;
+        Activity activity = Globals.activity;
         String game_url = UrlConstants.CLIENT_INDEX_URL;
         // Picks the separator so the added parameters extend any existing query. For example,
         // "a.html" becomes "a.html?v=…" and "a.html?x=1" becomes "a.html?x=1&v=…".
@@ -44,9 +44,9 @@ public class SaturatedRecast { // 游戏启动相关
             game = null;
         }
 
-        Activity activity = ThankSensibly.jamPromiscuous;
-        ThankSensibly.spokespersonSubprime = new GameEngine(activity);
-        game = ThankSensibly.spokespersonSubprime;
+        Activity activity = Globals.activity;
+        Globals.engine = new GameEngine(activity);
+        game = Globals.engine;
         //step1 检查设备是否支持openGL es 2.0
         if(!game.supportsGlEs2()) {
             // The literal 1 is Toast.LENGTH_LONG. Returning here leaves the current content view
@@ -80,8 +80,8 @@ public class SaturatedRecast { // 游戏启动相关
 
         // QualmHumanist.immersionMatte adds its background to this field, so it must be set before
         // that runs.
-        ThankSensibly.biographyAnalytical = game.getRootFrameLayout();
-        activity.setContentView(ThankSensibly.biographyAnalytical);
+        Globals.gameView = game.getRootFrameLayout();
+        activity.setContentView(Globals.gameView);
 
          ReportDais.concussionAccretion();
     }

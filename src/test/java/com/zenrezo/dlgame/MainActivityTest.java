@@ -54,7 +54,7 @@ public class MainActivityTest {
     @Test
     public void pageMessagesAreReadAndAnErrorRestartsTheGameASecondLater() throws Exception {
         MainActivity activity = Shell.launch(true, true).get();
-        GameEngine first = ThankSensibly.spokespersonSubprime;
+        GameEngine first = Globals.engine;
 
         assertTrue(first.deliver("@onState", "{\"state\":\"running\"}"));
         assertEquals(List.of("Native get onState message: {\"state\":\"running\"}"), Shell.logs("EgretPlayer"));
@@ -63,9 +63,9 @@ public class MainActivityTest {
 
         first.deliver("@onError", "{\"error\":\"page crashed\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
-        assertSame(first, ThankSensibly.spokespersonSubprime);
+        assertSame(first, Globals.engine);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        GameEngine second = ThankSensibly.spokespersonSubprime;
+        GameEngine second = Globals.engine;
         assertNotSame(first, second);
         assertFalse(first.deliver("@onState", "{}"));
         assertSame(second.getRootFrameLayout(), Shell.content(activity).getChildAt(0));
@@ -85,7 +85,7 @@ public class MainActivityTest {
                 "northwardNoArg", "purificationLighthearted()"};
         for (int i = 0; i < calls.length; i += 2) {
             int before = Shell.hostCalls().size();
-            assertTrue(calls[i], ThankSensibly.spokespersonSubprime.deliver(calls[i], "m"));
+            assertTrue(calls[i], Globals.engine.deliver(calls[i], "m"));
             List<String> after = Shell.hostCalls();
             assertEquals(calls[i], List.of(calls[i + 1]), after.subList(before, after.size()));
         }
@@ -93,7 +93,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("m", opened.getDataString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        FrameLayout game = ThankSensibly.spokespersonSubprime.getRootFrameLayout();
+        FrameLayout game = Globals.engine.getRootFrameLayout();
         assertEquals(0, Shell.count(game, ImageView.class));
     }
 
@@ -101,9 +101,9 @@ public class MainActivityTest {
     public void loginButtonShowsWhilePreferenceIsSetAndItsClickReachesTheHost() throws Exception {
         PrefsHelper.putBoolean(Shell.app(), "ADD_LOGIN_BUTTON", true);
         Shell.launch(true, true);
-        FrameLayout game = ThankSensibly.spokespersonSubprime.getRootFrameLayout();
+        FrameLayout game = Globals.engine.getRootFrameLayout();
         assertEquals(1, Shell.count(game, Button.class));
-        ThankSensibly.spokespersonSubprime.deliver("concussionNoArg", "");
+        Globals.engine.deliver("concussionNoArg", "");
         assertEquals(1, Shell.count(game, Button.class));
         Button button = (Button) game.getChildAt(game.getChildCount() - 1);
         assertEquals("Enter", button.getText().toString());
@@ -113,7 +113,7 @@ public class MainActivityTest {
         assertEquals(0, Shell.count(game, Button.class));
 
         PrefsHelper.putBoolean(Shell.app(), "ADD_LOGIN_BUTTON", false);
-        ThankSensibly.spokespersonSubprime.deliver("concussionNoArg", "");
+        Globals.engine.deliver("concussionNoArg", "");
         assertEquals(0, Shell.count(game, Button.class));
     }
 
@@ -121,7 +121,7 @@ public class MainActivityTest {
     public void lifecycleResultsIntentsStateConfigurationFocusAndPermissionsReachTheHost() throws Exception {
         ActivityController<MainActivity> c = Shell.launch(true, true);
         MainActivity activity = c.get();
-        GameEngine first = ThankSensibly.spokespersonSubprime;
+        GameEngine first = Globals.engine;
         c.windowFocusChanged(true).saveInstanceState(new Bundle()).newIntent(new Intent("again"));
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -129,11 +129,11 @@ public class MainActivityTest {
         activity.startActivityForResult(new Intent("pick"), 7);
         shadowOf(activity).receiveResult(new Intent("pick"), -1, new Intent("picked"));
         activity.onRequestPermissionsResult(3, new String[] {"android.permission.CAMERA"}, new int[] {0});
-        Thread other = new Thread(ThankSensibly::spokespersonSubprime);
+        Thread other = new Thread(Globals::restartGame);
         other.start();
         other.join();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(first, ThankSensibly.spokespersonSubprime);
+        assertNotSame(first, Globals.engine);
         c.pause().stop().destroy();
 
         List<String> seen = new ArrayList<>();
@@ -161,7 +161,7 @@ public class MainActivityTest {
         c.pause().resume();
         assertTrue(pageLoaded());
         assertFalse(offline.isShowing());
-        assertSame(ThankSensibly.spokespersonSubprime.getRootFrameLayout(), Shell.content(c.get()).getChildAt(0));
+        assertSame(Globals.engine.getRootFrameLayout(), Shell.content(c.get()).getChildAt(0));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ShellStartTest {
         assertTrue(loading.isShowing());
         assertTrue(url, url.matches("http://client\\.gamma\\.example/Client/index_dongnanya_mywg\\.html"
                 + "\\?v=\\d+&game_channel_id=1&channel_id=12"));
-        ViewGroup game = ThankSensibly.spokespersonSubprime.getRootFrameLayout();
+        ViewGroup game = Globals.engine.getRootFrameLayout();
         assertSame(game, Shell.content(activity).getChildAt(0));
         assertEquals(1, game.getChildCount());
         assertEquals("game_background", name(game.getChildAt(0)));
@@ -49,8 +49,8 @@ public class ShellStartTest {
     private static void print(View v, String indent) {
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String drawable = v instanceof ImageView ? " " + name(v) : "";
-        String engine = ThankSensibly.spokespersonSubprime != null
-                && v == ThankSensibly.spokespersonSubprime.getRootFrameLayout() ? " (game engine view)" : "";
+        String engine = Globals.engine != null
+                && v == Globals.engine.getRootFrameLayout() ? " (game engine view)" : "";
         System.out.println(indent + v.getClass().getSimpleName() + engine + drawable + text);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + "  ");

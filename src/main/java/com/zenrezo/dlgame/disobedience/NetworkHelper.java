@@ -20,12 +20,12 @@ public class NetworkHelper {
 			}
 			return;
 		}
-		AlertDialog.Builder builder = new AlertDialog.Builder(com.zenrezo.dlgame.ThankSensibly.jamPromiscuous);
+		AlertDialog.Builder builder = new AlertDialog.Builder(com.zenrezo.dlgame.Globals.activity);
 		builder.setTitle("网络提示信息");
 		builder.setMessage("网络不可用，请先设置网络!");
 		builder.setPositiveButton("设置", (dialog, which) -> {
 			Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-			com.zenrezo.dlgame.ThankSensibly.jamPromiscuous.startActivity(intent);
+			com.zenrezo.dlgame.Globals.activity.startActivity(intent);
 		});
 		builder.create();
 		dialog = builder.show();
@@ -37,7 +37,7 @@ public class NetworkHelper {
 	 */
 	public static boolean isNetworkAvailable() {
 		ConnectivityManager connectivity =
-				(ConnectivityManager) com.zenrezo.dlgame.ThankSensibly.jamPromiscuous.getSystemService(Context.CONNECTIVITY_SERVICE);
+				(ConnectivityManager) com.zenrezo.dlgame.Globals.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivity.getActiveNetworkInfo();
 		boolean networkAvailable = activeNetworkInfo != null
 				&& activeNetworkInfo.isAvailable();
@@ -53,7 +53,7 @@ public class NetworkHelper {
 	 * False when there is no active network. True only for Wi-Fi.
 	 */
 	public static boolean isWifi() {
-		ConnectivityManager manager = (ConnectivityManager) com.zenrezo.dlgame.ThankSensibly.jamPromiscuous
+		ConnectivityManager manager = (ConnectivityManager) com.zenrezo.dlgame.Globals.activity
 		.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = manager.getActiveNetworkInfo();
 		return networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI;

@@ -10,24 +10,24 @@ import grow.preparation.preparation.GameEngine;
  * Shared static slots for the activity, its root FrameLayout and the engine.
  * SaturatedRecast.jamPromiscuous fills the last two.
  */
-public class ThankSensibly {
-    public static FrameLayout biographyAnalytical;
-    public static MainActivity jamPromiscuous;
-    public static GameEngine spokespersonSubprime;
+public class Globals {
+    public static FrameLayout gameView;
+    public static MainActivity activity;
+    public static GameEngine engine;
 
 
-    public static String jamPromiscuous(){
+    public static String getBrand(){
         return Build.BRAND;
     }
 
-    public static void spokespersonSubprime() {
-        Activity activity = ThankSensibly.jamPromiscuous;
+    public static void restartGame() {
+        Activity activity = Globals.activity;
         // Does nothing while no activity is stored. Otherwise the call is posted to the UI thread.
         if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ThankSensibly.jamPromiscuous.biographyAnalytical();
+                Globals.activity.restartGame();
             }
         });
     }
