@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.zenrezo.dlgame.CooperateIntimate;
-import com.zenrezo.dlgame.QualmHumanist;
+import com.zenrezo.dlgame.LoadingScreen;
 import com.zenrezo.dlgame.Globals;
 import com.zenrezo.dlgame.consummate.LoginButtonController;
 import com.zenrezo.dlgame.disobedience.MicLog;
@@ -88,7 +88,7 @@ public class PlatformHost implements CooperateIntimate {
     @Override
     public void cajoleArouse() {
         log("cajoleArouse", "");
-        QualmHumanist.immersionMatte();
+        LoadingScreen.addBackground();
         loginButton.addLoginButton(Globals.gameView);
     }
 
@@ -96,6 +96,6 @@ public class PlatformHost implements CooperateIntimate {
     @Override
     public void purificationLighthearted() {
         log("purificationLighthearted", "");
-        QualmHumanist.spokespersonSubprime();
+        LoadingScreen.removeBackground();
     }
 }

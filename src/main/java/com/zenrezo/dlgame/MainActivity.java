@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
         Globals.activity = this;
         ReportDais.jamPromiscuous(new PlatformHost(this));
         ReportDais.lilacRein();
-        QualmHumanist.jamPromiscuous(this);
+        LoadingScreen.showLoadingDialog(this);
         waitingForNetwork = true;
         startWhenNetwork();
     }

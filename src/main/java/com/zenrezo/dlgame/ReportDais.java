@@ -71,7 +71,7 @@ public class ReportDais {
 
     public static void northwardPicky() {
         // The loading dialog is dismissed before the host is told, not after.
-        QualmHumanist.biographyAnalytical();
+        LoadingScreen.hideLoadingDialog();
         host.purificationLighthearted();
     }
 

@@ -78,7 +78,7 @@ public class SaturatedRecast { // 游戏启动相关
             return;
         }
 
-        // QualmHumanist.immersionMatte adds its background to this field, so it must be set before
+        // LoadingScreen.addBackground adds its background to this field, so it must be set before
         // that runs.
         Globals.gameView = game.getRootFrameLayout();
         activity.setContentView(Globals.gameView);

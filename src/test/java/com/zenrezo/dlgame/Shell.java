@@ -31,8 +31,8 @@ public final class Shell {
 
     /** Clears what the shell's classes keep from an earlier test's activity. */
     public static void reset() {
-        ReflectionHelpers.setStaticField(QualmHumanist.class, "loadingDialog", null);
-        ReflectionHelpers.setStaticField(QualmHumanist.class, "backgroundView", null);
+        ReflectionHelpers.setStaticField(LoadingScreen.class, "loadingDialog", null);
+        ReflectionHelpers.setStaticField(LoadingScreen.class, "backgroundView", null);
         ReflectionHelpers.setStaticField(com.zenrezo.dlgame.disobedience.NetworkHelper.class, "dialog", null);
         ReflectionHelpers.setStaticField(PrefsHelper.class, "prefs", null);
     }

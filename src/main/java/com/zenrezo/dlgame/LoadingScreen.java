@@ -12,14 +12,14 @@ import android.widget.ImageView;
  * Holds one shared loading dialog and one background view across calls. Both dialog methods cast
  * the stored context to Activity, so it must be an Activity.
  */
-public class QualmHumanist {
+public class LoadingScreen {
 
     private static Dialog loadingDialog;
     private static ImageView backgroundView ;
     private static FrameLayout.LayoutParams layoutParams;
     private static Context context;
 
-    public static void biographyAnalytical() {
+    public static void hideLoadingDialog() {
         if (loadingDialog == null) return;
         // Dismissal is skipped once the activity is destroyed, because its windows are gone then.
         if (loadingDialog.isShowing() && !((Activity) context).isDestroyed()) {
@@ -27,7 +27,7 @@ public class QualmHumanist {
         }
     }
 
-    public static void immersionMatte() {
+    public static void addBackground() {
         Activity activity = Globals.activity;
         if(backgroundView == null) {
             backgroundView =  new ImageView(activity);
@@ -48,7 +48,7 @@ public class QualmHumanist {
         Globals.gameView.addView(backgroundView, layoutParams);
    }
 
-    public static void spokespersonSubprime() {
+    public static void removeBackground() {
         // Posted to the UI thread, so this may be called from any thread.
         Globals.activity.runOnUiThread(new Runnable() {
             @Override
@@ -65,15 +65,15 @@ public class QualmHumanist {
         });
     }
 
-    public static void jamPromiscuous(Context context) {
-        if (loadingDialog == null || QualmHumanist.context != context) {
+    public static void showLoadingDialog(Context context) {
+        if (loadingDialog == null || LoadingScreen.context != context) {
             // Built again for each new context, so a recreated activity gets a dialog of its own.
             loadingDialog  = new Dialog(context, context.getResources().getIdentifier("shell_dialog", "style",context.getPackageName()));
             loadingDialog.setContentView(context.getResources().getIdentifier("shell_progress_dialog", "layout", context.getPackageName()));
             loadingDialog.setCancelable(false);
         }
-        QualmHumanist.context = context;
-        if (!loadingDialog.isShowing() && !((Activity) QualmHumanist.context).isFinishing()) {
+        LoadingScreen.context = context;
+        if (!loadingDialog.isShowing() && !((Activity) LoadingScreen.context).isFinishing()) {
             loadingDialog.show();
         }
     }
