@@ -8,7 +8,7 @@ import grow.preparation.preparation.GameEngine;
 
 /**
  * Shared static slots for the activity, its root FrameLayout and the engine.
- * SaturatedRecast.jamPromiscuous fills the last two.
+ * GameLauncher.startGame fills the last two.
  */
 public class Globals {
     public static FrameLayout gameView;

@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
     private void startWhenNetwork() {
         if (com.zenrezo.dlgame.disobedience.NetworkHelper.isNetworkAvailable()) {
             waitingForNetwork = false;
-            SaturatedRecast.jamPromiscuous();
+            GameLauncher.startGame();
         } else {
             com.zenrezo.dlgame.disobedience.NetworkHelper.showNoNetworkDialog();
         }
@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 
     /** Restarts the game; posted by Globals.restartGame(). */
     public void restartGame() {
-        SaturatedRecast.jamPromiscuous();
+        GameLauncher.startGame();
     }
 
     @Override

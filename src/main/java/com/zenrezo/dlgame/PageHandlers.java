@@ -22,7 +22,7 @@ import com.zenrezo.dlgame.beat.SubprimeCallback;
  * Registers the page's handlers on the current engine, each under its class name without
  * "Callback", first letter small.
  */
-public class LavaCompass {
+public class PageHandlers {
 
     private static final Class<?>[] HANDLERS = {
             BigscreenCallback.class, BigscreenNoArgCallback.class, BiographyCallback.class,
@@ -32,7 +32,7 @@ public class LavaCompass {
             OpenUrlCallback.class, PublicityCallback.class, SubprimeCallback.class};
 
     @SuppressWarnings("unchecked")
-    public static void jamPromiscuous() {
+    public static void registerAll() {
         for (Class<?> c : HANDLERS) {
             String name = c.getSimpleName().replace("Callback", "");
             name = Character.toLowerCase(name.charAt(0)) + name.substring(1);

@@ -12,9 +12,9 @@ import grow.preparation.preparation.GameEngine;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SaturatedRecast { // 游戏启动相关
+public class GameLauncher { // 游戏启动相关
 
-    public final static String jamPromiscuous = "EgretPlayer";
+    public final static String TAG = "EgretPlayer";
     private static GameEngine game;
     private static Handler handler = new Handler();
 
@@ -36,7 +36,7 @@ public class SaturatedRecast { // 游戏启动相关
         return   game.loadPage(apppath);
     }
 
-    public static void jamPromiscuous() {
+    public static void startGame() {
         // Releases the previous engine first, so repeated restarts from onError never leave two
         // engines alive.
         if (game != null) {
@@ -49,9 +49,8 @@ public class SaturatedRecast { // 游戏启动相关
         game = Globals.engine;
         //step1 检查设备是否支持openGL es 2.0
         if(!game.supportsGlEs2()) {
-            // The literal 1 is Toast.LENGTH_LONG. Returning here leaves the current content view
-            // in place.
-            Toast.makeText(activity, "This device does not support OpenGL ES 2.0.", 1).show();
+            // Returning here leaves the current content view in place.
+            Toast.makeText(activity, "This device does not support OpenGL ES 2.0.", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -67,7 +66,7 @@ public class SaturatedRecast { // 游戏启动相关
         config.cajoleArouse = true;
         config.sweatshopViewpoint = true;
 
-         LavaCompass.jamPromiscuous();
+         PageHandlers.registerAll();
 
         // Handlers are registered before the URL loads, so messages sent while loading already
         // have a receiver.
@@ -96,10 +95,10 @@ public class SaturatedRecast { // 游戏启动相关
             }
             catch (JSONException e)
             {
-                Log.e(jamPromiscuous, " onState message failed to analyze");
+                Log.e(TAG, " onState message failed to analyze");
             }
             // Logged for every message, including ones that failed to parse.
-            Log.e(jamPromiscuous,"Native get onState message: " + msg);});
+            Log.e(TAG,"Native get onState message: " + msg);});
 
         //游戏出错时延迟1秒后重新启动
         game.registerHandler("@onError", msg -> {
@@ -110,9 +109,9 @@ public class SaturatedRecast { // 游戏启动相关
             }
             catch (JSONException e)
             {
-                Log.e(jamPromiscuous, " onError message failed to analyze");
+                Log.e(TAG, " onError message failed to analyze");
             }
-            Log.e(jamPromiscuous,"Native get onState message: " + msg);});
+            Log.e(TAG,"Native get onState message: " + msg);});
         }
 
     private static void onState(String state) {
@@ -131,7 +130,7 @@ public class SaturatedRecast { // 游戏启动相关
             @Override
             public void run() {
                 com.zenrezo.dlgame.disobedience.MicLog.debug( "handleError post delayed 1000");
-                SaturatedRecast.jamPromiscuous();
+                GameLauncher.startGame();
             }
         }, 1000);
     }
