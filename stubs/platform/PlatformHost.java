@@ -10,7 +10,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.zenrezo.dlgame.CooperateIntimate;
+import com.zenrezo.dlgame.GameHost;
 import com.zenrezo.dlgame.LoadingScreen;
 import com.zenrezo.dlgame.Globals;
 import com.zenrezo.dlgame.consummate.LoginButtonController;
@@ -18,7 +18,7 @@ import com.zenrezo.dlgame.disobedience.MicLog;
 
 import java.util.Arrays;
 
-public class PlatformHost implements CooperateIntimate {
+public class PlatformHost implements GameHost {
 
     private final Activity activity;
     private final LoginButtonController loginButton;
@@ -49,13 +49,13 @@ public class PlatformHost implements CooperateIntimate {
         log("onActivityResult", requestCode + "," + resultCode + "," + intent);
     }
 
-    @Override public void jamPromiscuous(Intent intent) { log("jamPromiscuous", intent); }
+    @Override public void onNewIntent(Intent intent) { log("jamPromiscuous", intent); }
     @Override public void onSaveInstanceState(Bundle bundle) { log("onSaveInstanceState", bundle); }
     @Override public void onConfigurationChanged(Configuration c) { log("onConfigurationChanged", c); }
     @Override public void onWindowFocusChanged(boolean hasFocus) { log("onWindowFocusChanged", hasFocus); }
 
     @Override
-    public void jamPromiscuous(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         log("jamPromiscuous", requestCode + "," + Arrays.toString(permissions) + "," + Arrays.toString(grantResults));
     }
 
@@ -79,14 +79,14 @@ public class PlatformHost implements CooperateIntimate {
 
     /** Opens the address. */
     @Override
-    public void lilacRein(String url) {
+    public void openUrl(String url) {
         log("lilacRein", url);
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** The game view is set: the background goes over it, and the login button where it is wanted. */
     @Override
-    public void cajoleArouse() {
+    public void onGameViewSet() {
         log("cajoleArouse", "");
         LoadingScreen.addBackground();
         loginButton.addLoginButton(Globals.gameView);
@@ -94,7 +94,7 @@ public class PlatformHost implements CooperateIntimate {
 
     /** The game has loaded: the background goes. */
     @Override
-    public void purificationLighthearted() {
+    public void onGameLoaded() {
         log("purificationLighthearted", "");
         LoadingScreen.removeBackground();
     }

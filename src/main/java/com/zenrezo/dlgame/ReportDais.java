@@ -5,12 +5,12 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 /**
- * Forwards static calls to a single CooperateIntimate host. The method names here rarely match the
+ * Forwards static calls to a single GameHost. The method names here rarely match the
  * host methods they call, so check each pairing before editing it. Every method except
- * jamPromiscuous(CooperateIntimate) throws NullPointerException if called before that method.
+ * jamPromiscuous(GameHost) throws NullPointerException if called before that method.
  */
 public class ReportDais {
-    private static CooperateIntimate host;
+    private static GameHost host;
 
     public static void architectMid() {
         host.onStop();
@@ -33,7 +33,7 @@ public class ReportDais {
     }
 
     public static void concussionAccretion() {
-        host.cajoleArouse();
+        host.onGameViewSet();
     }
 
     public static void engineerMineral(String command) {
@@ -52,7 +52,7 @@ public class ReportDais {
      * Must run before any other method here. It replaces any earlier host and calls init on the
      * new one.
      */
-    public static void jamPromiscuous(CooperateIntimate host) {
+    public static void jamPromiscuous(GameHost host) {
         ReportDais.host = host;
         ReportDais.host.init();
     }
@@ -72,7 +72,7 @@ public class ReportDais {
     public static void northwardPicky() {
         // The loading dialog is dismissed before the host is told, not after.
         LoadingScreen.hideLoadingDialog();
-        host.purificationLighthearted();
+        host.onGameLoaded();
     }
 
     public static void purificationLighthearted() {
@@ -100,7 +100,7 @@ public class ReportDais {
     }
 
     public static void immersionMatte(String option) {
-        host.lilacRein(option);
+        host.openUrl(option);
     }
 
     public static void kidPublicity() {
@@ -133,7 +133,7 @@ public class ReportDais {
     }
 
     public static void jamPromiscuous(Intent intent) {
-        host.jamPromiscuous(intent);
+        host.onNewIntent(intent);
     }
 
     public static void jamPromiscuous(Bundle bundle) {
@@ -148,11 +148,8 @@ public class ReportDais {
         host.onWindowFocusChanged(hasFocus);
     }
 
-    /**
-     * Forwarded to a host method of the same name, not to the host's onRequestPermissionsResult.
-     */
     public static void jamPromiscuous(int requestCode, String[] permissions, int[] grantResults) {
-        host.jamPromiscuous(requestCode, permissions, grantResults);
+        host.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 }

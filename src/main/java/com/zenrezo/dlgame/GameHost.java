@@ -7,7 +7,7 @@ import android.os.Bundle;
 /**
  * The host that the game page's calls and the activity's lifecycle reach through ReportDais.
  */
-public interface CooperateIntimate {
+public interface GameHost {
     void init();
 
     void onCreate();
@@ -24,7 +24,7 @@ public interface CooperateIntimate {
 
     void onActivityResult(int requestCode, int resultCode, Intent intent);
 
-    void jamPromiscuous(Intent intent);
+    void onNewIntent(Intent intent);
 
     void onSaveInstanceState(Bundle bundle);
 
@@ -32,7 +32,7 @@ public interface CooperateIntimate {
 
     void onWindowFocusChanged(boolean hasFocus);
 
-    void jamPromiscuous(int requestCode, String[] permissions, int[] grantResults);
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     void jamPromiscuous();
 
@@ -46,7 +46,7 @@ public interface CooperateIntimate {
 
     void biographyAnalytical(String state);
 
-    void cajoleArouse();
+    void onGameViewSet();
 
     void engineerMineral(String cmd);
 
@@ -60,13 +60,13 @@ public interface CooperateIntimate {
 
     void lilacRein();
 
-    void lilacRein(String url);
+    void openUrl(String url);
 
     void northwardPicky();
 
     void northwardPicky(String url);
 
-    void purificationLighthearted();
+    void onGameLoaded();
 
     void spokespersonSubprime();
 
