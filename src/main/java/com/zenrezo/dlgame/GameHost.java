@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 /**
- * The host that the game page's calls and the activity's lifecycle reach through ReportDais.
+ * The host that the game page's calls and the activity's lifecycle reach through HostBridge.
  */
 public interface GameHost {
     void init();

@@ -82,7 +82,7 @@ public class GameLauncher { // 游戏启动相关
         Globals.gameView = game.getRootFrameLayout();
         activity.setContentView(Globals.gameView);
 
-         ReportDais.concussionAccretion();
+         HostBridge.onGameViewSet();
     }
 
     private static void registerCallbacks() {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import platform.PlatformHost;
 
 /**
- * The launcher activity: hands the host to ReportDais, starts the game once a network is there and
+ * The launcher activity: hands the host to HostBridge, starts the game once a network is there and
  * forwards its lifecycle to the host.
  */
 public class MainActivity extends Activity {
@@ -20,8 +20,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Globals.activity = this;
-        ReportDais.jamPromiscuous(new PlatformHost(this));
-        ReportDais.lilacRein();
+        HostBridge.setHost(new PlatformHost(this));
+        HostBridge.onCreate();
         LoadingScreen.showLoadingDialog(this);
         waitingForNetwork = true;
         startWhenNetwork();
@@ -44,67 +44,67 @@ public class MainActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        ReportDais.mikeSpruce();
+        HostBridge.onStart();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (waitingForNetwork) startWhenNetwork();
-        ReportDais.purificationLighthearted();
+        HostBridge.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ReportDais.sweatshopViewpoint();
+        HostBridge.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ReportDais.architectMid();
+        HostBridge.onStop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ReportDais.kidPublicity();
+        HostBridge.onDestroy();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ReportDais.jamPromiscuous(requestCode, resultCode, data);
+        HostBridge.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ReportDais.jamPromiscuous(intent);
+        HostBridge.onNewIntent(intent);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ReportDais.jamPromiscuous(outState);
+        HostBridge.onSaveInstanceState(outState);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ReportDais.jamPromiscuous(newConfig);
+        HostBridge.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        ReportDais.jamPromiscuous(hasFocus);
+        HostBridge.onWindowFocusChanged(hasFocus);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        ReportDais.jamPromiscuous(requestCode, permissions, grantResults);
+        HostBridge.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

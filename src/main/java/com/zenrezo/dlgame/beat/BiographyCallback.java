@@ -1,11 +1,11 @@
 package com.zenrezo.dlgame.beat;
 
-import com.zenrezo.dlgame.ReportDais;
+import com.zenrezo.dlgame.HostBridge;
 
 public class BiographyCallback extends CallbackHandler {
 
 	@Override
 	public void callback(String message) {
-		ReportDais.biographyAnalytical(message);
+		HostBridge.biographyAnalytical(message);
 	}
 }

@@ -1,10 +1,10 @@
 package com.zenrezo.dlgame.beat;
 
-import com.zenrezo.dlgame.ReportDais;
+import com.zenrezo.dlgame.HostBridge;
 
 public class BiographyNoArgCallback extends CallbackHandler {
 	@Override
 	public void callback(String message) {
-		ReportDais.biographyAnalytical();
+		HostBridge.biographyAnalytical();
 	}
 }

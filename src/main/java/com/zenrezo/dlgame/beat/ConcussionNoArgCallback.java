@@ -1,12 +1,12 @@
 package com.zenrezo.dlgame.beat;
 
-import com.zenrezo.dlgame.ReportDais;
+import com.zenrezo.dlgame.HostBridge;
 
 public class ConcussionNoArgCallback extends CallbackHandler {
 
 	@Override
 	public void callback(String message) {
-		ReportDais.concussionAccretion();
+		HostBridge.onGameViewSet();
 	}
 
 }

@@ -1,12 +1,12 @@
 package com.zenrezo.dlgame.beat;
 
-import com.zenrezo.dlgame.ReportDais;
+import com.zenrezo.dlgame.HostBridge;
 
 public class JamNoArgCallback extends CallbackHandler{
 
 	@Override
 	public void callback(String message) {
-		ReportDais.jamPromiscuous();
+		HostBridge.jamPromiscuous();
 	}
 
 }

@@ -1,12 +1,12 @@
 package com.zenrezo.dlgame.beat;
 
-import com.zenrezo.dlgame.ReportDais;
+import com.zenrezo.dlgame.HostBridge;
 
 public class LilacCallback extends CallbackHandler{
 
 	@Override
 	public void callback(String message) {
-		ReportDais.lilacRein(message);
+		HostBridge.lilacRein(message);
 	}
 
 }

@@ -1,13 +1,13 @@
 package com.zenrezo.dlgame.beat;
 
-import com.zenrezo.dlgame.ReportDais;
+import com.zenrezo.dlgame.HostBridge;
 import com.zenrezo.dlgame.disobedience.MicLog;
 
 public class OpenUrlCallback extends CallbackHandler {
 	@Override
 	public void callback(String message) {
-		// Logs the incoming message before passing it to ReportDais.immersionMatte.
+		// Logs the incoming message before passing it to HostBridge.openUrl.
 		MicLog.debug("openUrl:" + message);
-		ReportDais.immersionMatte(message);
+		HostBridge.openUrl(message);
 	}
 }

@@ -5,14 +5,14 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 /**
- * Forwards static calls to a single GameHost. The method names here rarely match the
+ * Forwards static calls to a single GameHost. Many method names here do not match the
  * host methods they call, so check each pairing before editing it. Every method except
- * jamPromiscuous(GameHost) throws NullPointerException if called before that method.
+ * setHost(GameHost) throws NullPointerException if called before that method.
  */
-public class ReportDais {
+public class HostBridge {
     private static GameHost host;
 
-    public static void architectMid() {
+    public static void onStop() {
         host.onStop();
     }
 
@@ -32,7 +32,7 @@ public class ReportDais {
         host.lilacRein();
     }
 
-    public static void concussionAccretion() {
+    public static void onGameViewSet() {
         host.onGameViewSet();
     }
 
@@ -52,9 +52,9 @@ public class ReportDais {
      * Must run before any other method here. It replaces any earlier host and calls init on the
      * new one.
      */
-    public static void jamPromiscuous(GameHost host) {
-        ReportDais.host = host;
-        ReportDais.host.init();
+    public static void setHost(GameHost host) {
+        HostBridge.host = host;
+        HostBridge.host.init();
     }
 
     public static void kidPublicity(String msg) {
@@ -65,17 +65,17 @@ public class ReportDais {
         host.northwardPicky(url);
     }
 
-    public static void mikeSpruce() {
+    public static void onStart() {
         host.onStart();
     }
 
-    public static void northwardPicky() {
+    public static void onGameLoaded() {
         // The loading dialog is dismissed before the host is told, not after.
         LoadingScreen.hideLoadingDialog();
         host.onGameLoaded();
     }
 
-    public static void purificationLighthearted() {
+    public static void onResume() {
         host.onResume();
     }
 
@@ -83,7 +83,7 @@ public class ReportDais {
         host.northwardPicky();
     }
 
-    public static void sweatshopViewpoint() {
+    public static void onPause() {
         host.onPause();
     }
 
@@ -99,15 +99,15 @@ public class ReportDais {
         host.spokespersonSubprime();
     }
 
-    public static void immersionMatte(String option) {
-        host.openUrl(option);
+    public static void openUrl(String url) {
+        host.openUrl(url);
     }
 
-    public static void kidPublicity() {
+    public static void onDestroy() {
         host.onDestroy();
     }
 
-    public static void lilacRein() {
+    public static void onCreate() {
         host.onCreate();
     }
 
@@ -127,28 +127,28 @@ public class ReportDais {
         host.immersionMatte();
     }
 
-    public static void jamPromiscuous(int requestCode, int resultCode, Intent intent)
+    public static void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         host.onActivityResult(requestCode, resultCode, intent);
     }
 
-    public static void jamPromiscuous(Intent intent) {
+    public static void onNewIntent(Intent intent) {
         host.onNewIntent(intent);
     }
 
-    public static void jamPromiscuous(Bundle bundle) {
+    public static void onSaveInstanceState(Bundle bundle) {
         host.onSaveInstanceState(bundle);
     }
 
-    public static void jamPromiscuous(Configuration configuration) {
+    public static void onConfigurationChanged(Configuration configuration) {
         host.onConfigurationChanged(configuration);
     }
 
-    public static void jamPromiscuous(boolean hasFocus) {
+    public static void onWindowFocusChanged(boolean hasFocus) {
         host.onWindowFocusChanged(hasFocus);
     }
 
-    public static void jamPromiscuous(int requestCode, String[] permissions, int[] grantResults) {
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         host.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
