@@ -1,6 +1,7 @@
 package com.zenrezo.dlgame.consummate;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -64,7 +65,7 @@ public class LoginButtonController {
         loginButton = new Button(context);
         loginButton.setText(context.getResources().getString(ResourceIds.getStringId(context, "progress_enter")));
         loginButton.setTextSize(20);
-        loginButton.setTextColor(0xFFFFFFFF); // 白色文字
+        loginButton.setTextColor(Color.WHITE); // 白色文字
         loginButton.setGravity(Gravity.CENTER);
         // A missing drawable resolves to id 0, which clears the background.
         loginButton.setBackgroundResource(
