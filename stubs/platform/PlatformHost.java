@@ -49,14 +49,14 @@ public class PlatformHost implements GameHost {
         log("onActivityResult", requestCode + "," + resultCode + "," + intent);
     }
 
-    @Override public void onNewIntent(Intent intent) { log("jamPromiscuous", intent); }
+    @Override public void onNewIntent(Intent intent) { log("onNewIntent", intent); }
     @Override public void onSaveInstanceState(Bundle bundle) { log("onSaveInstanceState", bundle); }
     @Override public void onConfigurationChanged(Configuration c) { log("onConfigurationChanged", c); }
     @Override public void onWindowFocusChanged(boolean hasFocus) { log("onWindowFocusChanged", hasFocus); }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        log("jamPromiscuous", requestCode + "," + Arrays.toString(permissions) + "," + Arrays.toString(grantResults));
+        log("onRequestPermissionsResult", requestCode + "," + Arrays.toString(permissions) + "," + Arrays.toString(grantResults));
     }
 
     @Override public void jamPromiscuous() { log("jamPromiscuous", ""); }
@@ -80,14 +80,14 @@ public class PlatformHost implements GameHost {
     /** Opens the address. */
     @Override
     public void openUrl(String url) {
-        log("lilacRein", url);
+        log("openUrl", url);
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /** The game view is set: the background goes over it, and the login button where it is wanted. */
     @Override
     public void onGameViewSet() {
-        log("cajoleArouse", "");
+        log("onGameViewSet", "");
         LoadingScreen.addBackground();
         loginButton.addLoginButton(Globals.gameView);
     }
@@ -95,7 +95,7 @@ public class PlatformHost implements GameHost {
     /** The game has loaded: the background goes. */
     @Override
     public void onGameLoaded() {
-        log("purificationLighthearted", "");
+        log("onGameLoaded", "");
         LoadingScreen.removeBackground();
     }
 }

@@ -78,11 +78,11 @@ public class MainActivityTest {
         String[] calls = {
                 "bigscreen", "immersionMatte(m)", "bigscreenNoArg", "biographyAnalytical()",
                 "biography", "spokespersonSubprime(m)", "biographyNoArg", "sweatshopViewpoint()",
-                "commentaryNoArg", "lilacRein()", "concussionNoArg", "cajoleArouse()",
+                "commentaryNoArg", "lilacRein()", "concussionNoArg", "onGameViewSet()",
                 "immersionNoArg", "kidPublicity()", "jam", "jamPromiscuous(m)", "jamNoArg", "immersionMatte()",
                 "lilac", "northwardPicky(m)", "mineral", "kidPublicity(m)", "northward", "engineerMineral(m)",
-                "openUrl", "lilacRein(m)", "publicity", "bigscreenSeparating(m)", "subprime", "biographyAnalytical(m)",
-                "northwardNoArg", "purificationLighthearted()"};
+                "openUrl", "openUrl(m)", "publicity", "bigscreenSeparating(m)", "subprime", "biographyAnalytical(m)",
+                "northwardNoArg", "onGameLoaded()"};
         for (int i = 0; i < calls.length; i += 2) {
             int before = Shell.hostCalls().size();
             assertTrue(calls[i], Globals.engine.deliver(calls[i], "m"));
@@ -138,10 +138,10 @@ public class MainActivityTest {
 
         List<String> seen = new ArrayList<>();
         for (String call : Shell.hostCalls()) seen.add(call.replaceAll("\\((\\{|Bundle\\[).*\\)$", "(...)"));
-        assertEquals(List.of("init()", "onCreate()", "cajoleArouse()", "onStart()", "onResume()",
-                "onWindowFocusChanged(true)", "onSaveInstanceState(...)", "jamPromiscuous(Intent { act=again })",
+        assertEquals(List.of("init()", "onCreate()", "onGameViewSet()", "onStart()", "onResume()",
+                "onWindowFocusChanged(true)", "onSaveInstanceState(...)", "onNewIntent(Intent { act=again })",
                 "onConfigurationChanged(...)", "onActivityResult(7,-1,Intent { act=picked })",
-                "jamPromiscuous(3,[android.permission.CAMERA],[0])", "cajoleArouse()",
+                "onRequestPermissionsResult(3,[android.permission.CAMERA],[0])", "onGameViewSet()",
                 "onPause()", "onStop()", "onDestroy()"), seen);
     }
 
@@ -181,6 +181,6 @@ public class MainActivityTest {
         assertEquals("This device does not support OpenGL ES 2.0.", ShadowToast.getTextOfLatestToast());
         assertFalse(pageLoaded());
         assertEquals(0, Shell.content(activity).getChildCount());
-        assertFalse(Shell.hostCalls().contains("cajoleArouse()"));
+        assertFalse(Shell.hostCalls().contains("onGameViewSet()"));
     }
 }

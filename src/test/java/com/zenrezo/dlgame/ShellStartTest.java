@@ -36,7 +36,7 @@ public class ShellStartTest {
         System.out.println("loading dialog: " + (loading.isShowing() ? "showing" : "gone"));
         System.out.println("page loaded: " + url);
 
-        assertTrue(Shell.hostCalls().containsAll(List.of("init()", "onCreate()", "cajoleArouse()")));
+        assertTrue(Shell.hostCalls().containsAll(List.of("init()", "onCreate()", "onGameViewSet()")));
         assertTrue(loading.isShowing());
         assertTrue(url, url.matches("http://client\\.gamma\\.example/Client/index_dongnanya_mywg\\.html"
                 + "\\?v=\\d+&game_channel_id=1&channel_id=12"));
