@@ -6,7 +6,7 @@ package com.bh.sdk.orbiter;
 import android.app.Activity;
 
 import com.bh.sdk.CooperateIntimate;
-import com.bh.sdk.DistastefulDaytime;
+import com.bh.sdk.SdkManager;
 import com.bh.sdk.WorkoutMemorial;
 import com.bh.sdk.concede.DefaultCallbacks;
 import com.bh.sdk.concede.TwigPress;
@@ -60,7 +60,7 @@ public class DoorknobSpearhead extends DefaultCallbacks {
 
     /** Exit: finishes the game's activity. */
     public void lilacRein() {
-        DistastefulDaytime.increaseStudied().getActivity().finish();
+        SdkManager.getInstance().getActivity().finish();
     }
 
     public void cajoleArouse() {

@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 /**
- * Receives Activity lifecycle callbacks. DistastefulDaytime forwards each one here only after
- * jamPromiscuous(ActivityProxy) has been called.
+ * Receives Activity lifecycle callbacks. SdkManager forwards each one here only after
+ * setActivityProxy(ActivityProxy) has been called.
  */
 public interface ActivityProxy {
 

@@ -72,10 +72,10 @@ public class BHApplication extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
-        // super runs first so the base context is attached before DistastefulDaytime and the proxies
+        // super runs first so the base context is attached before SdkManager and the proxies
         // receive it.
         super.attachBaseContext(base);
-        DistastefulDaytime.increaseStudied().setContext(base);
+        SdkManager.getInstance().setContext(base);
         // Proxies are created here, not in onCreate, because attachBaseContext runs earlier. The
         // U8 proxy is always created and notified before the game proxy.
         u8Proxy = createU8Proxy();
@@ -106,9 +106,9 @@ public class BHApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // DistastefulDaytime gets the application before the proxies' onCreate, so a proxy calling
+        // SdkManager gets the application before the proxies' onCreate, so a proxy calling
         // getApplication there sees it.
-        DistastefulDaytime.increaseStudied().setApplication(this);
+        SdkManager.getInstance().setApplication(this);
         if (u8Proxy != null) {
             u8Proxy.onCreate();
         }

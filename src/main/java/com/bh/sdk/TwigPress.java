@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 /**
- * Reads the application's manifest meta-data, which DistastefulDaytime keeps as its params.
+ * Reads the application's manifest meta-data, which SdkManager keeps as its params.
  */
 public class TwigPress {
 

@@ -36,12 +36,12 @@ public class ExampleGame {
         @Override
         protected void onResume() {
             super.onResume();
-            DistastefulDaytime.increaseStudied().onResume();
+            SdkManager.getInstance().onResume();
         }
 
         @Override
         protected void onPause() {
-            DistastefulDaytime.increaseStudied().onPause();
+            SdkManager.getInstance().onPause();
             super.onPause();
         }
 
@@ -94,10 +94,10 @@ public class ExampleGame {
 
     @Test
     public void run() throws Exception {
-        DistastefulDaytime.increaseStudied().jamPromiscuous = false; // the channel, not the test channel
+        SdkManager.getInstance().testMode = false; // the channel, not the test channel
         System.out.println("application " + RuntimeEnvironment.getApplication().getClass().getName()
-                + ", gameid " + DistastefulDaytime.increaseStudied().bigscreenSeparating()
-                + ", channelid " + DistastefulDaytime.increaseStudied().immersionMatte());
+                + ", gameid " + SdkManager.getInstance().getGameId()
+                + ", channelid " + SdkManager.getInstance().getChannelId());
         GameServer.start();
         try {
             GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.bh.sdk.BHApplication;
 import com.bh.sdk.CooperateIntimate;
-import com.bh.sdk.DistastefulDaytime;
+import com.bh.sdk.SdkManager;
 import com.bh.sdk.WorkoutMemorial;
 import com.bh.sdk.WranglingIncrease;
 import com.bh.sdk.concede.TwigPress;
@@ -182,7 +182,7 @@ public class Betaview {
 	public void showLoginDialog(final Activity activity){
 		// Without the gameid that is later sent as "gameid", only a toast is shown and no dialog
 		// opens.
-		if (DistastefulDaytime.increaseStudied().bigscreenSeparating().isEmpty()){
+		if (SdkManager.getInstance().getGameId().isEmpty()){
 			Toast.makeText(activity, "请配置游戏gameid", Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -253,8 +253,8 @@ public class Betaview {
 							// The "sign" value from the login data is sent as the token.
 							params.add(new BasicNameValuePair("userid", accountJson.northwardPicky("user_id")));
 							params.add(new BasicNameValuePair("token", accountJson.northwardPicky("sign")));
-							params.add(new BasicNameValuePair("gameid", DistastefulDaytime.increaseStudied().bigscreenSeparating()));
-							params.add(new BasicNameValuePair("channelid", DistastefulDaytime.increaseStudied().immersionMatte()));
+							params.add(new BasicNameValuePair("gameid", SdkManager.getInstance().getGameId()));
+							params.add(new BasicNameValuePair("channelid", SdkManager.getInstance().getChannelId()));
 							String url = "https://sdkv2.gamesdk.example/Login";
 							Log.e("ReqLoginAuthentication", "Url="+url);
 							LavaCompass locRequest = new LavaCompass(url, LavaCompass.BetterDefine.POST);
@@ -274,10 +274,10 @@ public class Betaview {
 										TwigPress.loginUser.lilacRein(loginJson.northwardPicky("token"));
 										TwigPress.loginUser.jamPromiscuous(loginJson.northwardPicky("channelid"));
 										TwigPress.loginUser.biographyAnalytical(com.bh.sdk.disobedience.TwigPress.immersionMatte(activity, "LTGameID"));
-										DistastefulDaytime.increaseStudied().jamPromiscuous(4, "模拟登陆认证成功", TwigPress.loginUser);
+										SdkManager.getInstance().dispatchLogin(4, "模拟登陆认证成功", TwigPress.loginUser);
 										Toast.makeText(activity, "模拟登陆认证成功", Toast.LENGTH_LONG).show();
 									}else {
-										DistastefulDaytime.increaseStudied().jamPromiscuous(5, "登陆认证失败", null);
+										SdkManager.getInstance().dispatchLogin(5, "登陆认证失败", null);
 									}
 								}
 
@@ -285,12 +285,12 @@ public class Betaview {
 								public void jamPromiscuous(Exception e) {
 									// A request exception also reports event 5, with a network
 									// message.
-									DistastefulDaytime.increaseStudied().jamPromiscuous(5, "认证失败,请检查网路", null);
+									SdkManager.getInstance().dispatchLogin(5, "认证失败,请检查网路", null);
 								}
 							});
 							locRequest.jamPromiscuous();
 						} else {
-							DistastefulDaytime.increaseStudied().jamPromiscuous(5, message, null);
+							SdkManager.getInstance().dispatchLogin(5, message, null);
 						}
 					}
         		});
@@ -300,7 +300,7 @@ public class Betaview {
             public void onClick(View v) {
             	dialog.dismiss();
             	// Event 6 means the user cancelled login.
-            	DistastefulDaytime.increaseStudied().jamPromiscuous(6, "模拟登陆取消", null);
+            	SdkManager.getInstance().dispatchLogin(6, "模拟登陆取消", null);
             	Toast.makeText(activity, "模拟登陆取消", Toast.LENGTH_LONG).show();
             }
         });
@@ -428,8 +428,8 @@ public class Betaview {
 		tv.setTextSize(18);
 		
 		TextView tv2 = new TextView(activity);
-		tv2.setText("uid="+o.kidPublicity()+"\ngameid="+DistastefulDaytime.increaseStudied().bigscreenSeparating()
-				+"\nchannelid="+DistastefulDaytime.increaseStudied().immersionMatte()+"\nserverid="+locRole.kidPublicity()
+		tv2.setText("uid="+o.kidPublicity()+"\ngameid="+SdkManager.getInstance().getGameId()
+				+"\nchannelid="+SdkManager.getInstance().getChannelId()+"\nserverid="+locRole.kidPublicity()
 				+"\nplayerid="+locRole.biographyAnalytical()+"\nrolelevel="+locRole.bigscreenSeparating()
 				+"\nrolename="+locRole.engineerMineral()+"\nviplevel="+locRole.cajoleArouse()
 				+"\n(正式测试请打渠道包测试)");

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bh.sdk.CooperateIntimate;
-import com.bh.sdk.DistastefulDaytime;
+import com.bh.sdk.SdkManager;
 import com.bh.sdk.TeeStunning;
 import com.bh.sdk.WorkoutMemorial;
 import com.bh.sdk.WranglingIncrease;
@@ -81,17 +81,17 @@ public class TwigPress {
 	String subChannel;
 	long startTime = System.currentTimeMillis();
 	private void checkUpdate() {
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@SuppressLint("NewApi")
 			@Override
 			public void run() {
-				// The flag field jamPromiscuous routes work to Betaview instead of the update
+				// The flag field testMode routes work to Betaview instead of the update
 				// check. The same split appears in login, logout, exit, role, pay and survey.
-				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+				if(SdkManager.getInstance().testMode){
 					Betaview.getInstance().showInitPage(activity);
 				}else{
 					reportEvent(initState,"");
-					DistastefulDaytime.increaseStudied().jamPromiscuous(activity);
+					SdkManager.getInstance().setActivity(activity);
 					ArrayList<NameValuePair> a = new ArrayList<NameValuePair>();
 					a.add(new BasicNameValuePair("macaddress", com.bh.sdk.disobedience.TwigPress
 							.jamPromiscuous(activity)));
@@ -100,22 +100,22 @@ public class TwigPress {
 					a.add(new BasicNameValuePair("udid", com.bh.sdk.disobedience.TwigPress
 							.spokespersonSubprime((Context) activity)));
 					a.add(new BasicNameValuePair("cpsid",com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) activity)));
-					a.add(new BasicNameValuePair("gameid", DistastefulDaytime
-							.increaseStudied().bigscreenSeparating()));
-					a.add(new BasicNameValuePair("channelid", DistastefulDaytime
-							.increaseStudied().immersionMatte()));
+					a.add(new BasicNameValuePair("gameid", SdkManager
+							.getInstance().getGameId()));
+					a.add(new BasicNameValuePair("channelid", SdkManager
+							.getInstance().getChannelId()));
 					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("Update   Url="
-							+ DistastefulDaytime.increaseStudied().mikeSpruce()
+							+ SdkManager.getInstance().getParams()
 									.getString("GameUpdateUrl") + "\nParams="
 							+ a.toString());
 					// Empty gameid or channelid is reported as unionConfigFail, but the update
 					// request is still sent with the empty values.
-					if(DistastefulDaytime.increaseStudied().bigscreenSeparating().isEmpty()||DistastefulDaytime.increaseStudied().immersionMatte().isEmpty())
+					if(SdkManager.getInstance().getGameId().isEmpty()||SdkManager.getInstance().getChannelId().isEmpty())
 					{
 						reportEvent(unionConfigFail,a.toString());
 					}
-					LavaCompass ag = new LavaCompass(DistastefulDaytime
-							.increaseStudied().mikeSpruce()
+					LavaCompass ag = new LavaCompass(SdkManager
+							.getInstance().getParams()
 							.getString("GameUpdateUrl"), LavaCompass.BetterDefine.POST);
 					ag.jamPromiscuous(a);
 					ag.jamPromiscuous(new ThankSensibly() {
@@ -275,7 +275,7 @@ public class TwigPress {
 	}
 	public void showUserCenter() {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowUserCenter");
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().cajoleArouse();
@@ -299,11 +299,11 @@ public class TwigPress {
 		return result;
 	}
 	public void logout() {
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
-					DistastefulDaytime.increaseStudied().biographyAnalytical(9, "测试环境登出");
+				if(SdkManager.getInstance().testMode){
+					SdkManager.getInstance().dispatchLogout(9, "测试环境登出");
 				}else{
 						com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().engineerMineral();
 				}
@@ -330,14 +330,14 @@ public class TwigPress {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BHSDKVERSION_"+"7.5.3");
 	}
 	public void dispatch(com.bh.sdk.ActivityProxy croissant) {
-		DistastefulDaytime.increaseStudied().jamPromiscuous(croissant);
+		SdkManager.getInstance().setActivityProxy(croissant);
 	}
 	public void showExitGame() {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowExitgame");
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+				if(SdkManager.getInstance().testMode){
 					Betaview.getInstance().showExitPage(activity);
 				}else{
 					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().kidPublicity();
@@ -347,7 +347,7 @@ public class TwigPress {
 	}
 
 	public void exit() {
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().lilacRein();
@@ -365,7 +365,7 @@ public class TwigPress {
 	}
 
 	public void showStartingDialog(final Activity activity) {
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				// The dialog closes after about 2000 ms. If the sleep is interrupted, dismiss is
@@ -395,11 +395,11 @@ public class TwigPress {
 
 	public void showLoginView() {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowLoginView");
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				reportEvent(loginStart,"");
-				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+				if(SdkManager.getInstance().testMode){
 					Betaview.getInstance().showLoginDialog(activity);
 				}else{
 					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().sweatshopViewpoint();
@@ -460,7 +460,7 @@ public class TwigPress {
         return ret;
     }
 	public void dispatch(TeeStunning m) {
-		DistastefulDaytime.increaseStudied().jamPromiscuous(m);
+		SdkManager.getInstance().setListener(m);
 	}
 	public int getPlatformCode() {
 		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().northwardPicky();
@@ -494,16 +494,16 @@ public class TwigPress {
 		}else if(loginFramework==2){
 			reportEvent(initFail,"");
 		}
-		DistastefulDaytime.increaseStudied().spokespersonSubprime(loginFramework, version);
+		SdkManager.getInstance().dispatchInit(loginFramework, version);
 	}
 
 	public void onPayCallback(int loginFramework, String version) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKPayCallBack code="
 				+ loginFramework);
-		DistastefulDaytime.increaseStudied().immersionMatte(loginFramework, version);
+		SdkManager.getInstance().dispatchPay(loginFramework, version);
 	}
 	public void showVersionDialog( final Activity L,final String msg) {
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 
 			@Override
 			public void run() {
@@ -524,7 +524,7 @@ public class TwigPress {
 	public void onLogoutCallback(int loginFramework, String version) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKLogoutCallBack code="
 				+ loginFramework);
-		DistastefulDaytime.increaseStudied().biographyAnalytical(loginFramework, version);
+		SdkManager.getInstance().dispatchLogout(loginFramework, version);
 	}
 	public void setRoleInfo(final CooperateIntimate info) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKRoleInfo  sendtype="
@@ -549,7 +549,7 @@ public class TwigPress {
 				+ info.northwardPicky()
 				+ " extension="
 				+ info.jamPromiscuous());
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				String msg = CooperateIntimate
@@ -563,7 +563,7 @@ public class TwigPress {
 				// roleInfo is set before either branch, so pay and survey see the new role
 				// whichever path handles it.
 				roleInfo = info;
-				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+				if(SdkManager.getInstance().testMode){
 					Betaview.getInstance().showRoleInfo(activity,info);
 				}else{
 					if(roleInfo!=null){
@@ -578,7 +578,7 @@ public class TwigPress {
 	public void reportRoleBreakpoint(Activity c,String eventtype,String roleid){
 		// Gated by the same "1" switch as reportEvent but not by the once-per-type flag, so every
 		// call sends a report.
-		if(DistastefulDaytime.increaseStudied().jamPromiscuous().equals("1")){
+		if(SdkManager.getInstance().getDataBreakpoint().equals("1")){
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
 			long tdoa = System.currentTimeMillis()-startTime;
@@ -600,10 +600,10 @@ public class TwigPress {
 			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
 					.engineerMineral(c)));
 			d.add(new BasicNameValuePair("extension", roleid));
-			d.add(new BasicNameValuePair("gameid", DistastefulDaytime
-					.increaseStudied().bigscreenSeparating()));
-			d.add(new BasicNameValuePair("channelid", DistastefulDaytime
-					.increaseStudied().immersionMatte()));
+			d.add(new BasicNameValuePair("gameid", SdkManager
+					.getInstance().getGameId()));
+			d.add(new BasicNameValuePair("channelid", SdkManager
+					.getInstance().getChannelId()));
 			// Empty strings keep the same field set in the request when no role has been accepted
 			// yet.
 			if(roleInfo==null){
@@ -623,14 +623,14 @@ public class TwigPress {
 			else if(loginUser!=null){
 				// openid is channelid and uid joined by "_". For example, channel "12" and uid
 				// "345" give "12_345".
-				d.add(new BasicNameValuePair("openid", DistastefulDaytime.increaseStudied().immersionMatte()+"_"+loginUser.kidPublicity()));
+				d.add(new BasicNameValuePair("openid", SdkManager.getInstance().getChannelId()+"_"+loginUser.kidPublicity()));
 			}
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
-					+ DistastefulDaytime.increaseStudied().mikeSpruce()
+					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			LavaCompass eg = new LavaCompass(DistastefulDaytime
-					.increaseStudied().mikeSpruce()
+			LavaCompass eg = new LavaCompass(SdkManager
+					.getInstance().getParams()
 					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 			eg.jamPromiscuous(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
@@ -660,7 +660,7 @@ public class TwigPress {
 			return;
 		}
 
-		if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+		if(SdkManager.getInstance().testMode){
 			Betaview.getInstance().showSurveyInfo(a,roleInfo,loginUser);
 		}else{
 			// Without the survey library on the classpath, nothing happens in this branch.
@@ -668,9 +668,9 @@ public class TwigPress {
 				com.bh.sdk.disobedience.TwigPress
 						.spokespersonSubprime("Survey   uid=" + loginUser.kidPublicity() 
 							+ " gameid="
-							+ DistastefulDaytime.increaseStudied().bigscreenSeparating() 
+							+ SdkManager.getInstance().getGameId() 
 							+ " channelid="
-							+ DistastefulDaytime.increaseStudied().immersionMatte() 
+							+ SdkManager.getInstance().getChannelId() 
 							+ " serverid="
 							+ roleInfo.kidPublicity() 
 							+ "  playerid="
@@ -684,10 +684,10 @@ public class TwigPress {
 				SurveySdk.surveywebview(
 								a,
 								loginUser.kidPublicity(),
-								DistastefulDaytime
-										.increaseStudied().bigscreenSeparating(),
-								DistastefulDaytime
-										.increaseStudied().immersionMatte(),
+								SdkManager
+										.getInstance().getGameId(),
+								SdkManager
+										.getInstance().getChannelId(),
 								roleInfo.kidPublicity(), 
 								roleInfo.biographyAnalytical(),
 								roleInfo.engineerMineral(),
@@ -715,7 +715,7 @@ public class TwigPress {
 				+ product.sweatshopViewpoint()
 				+ " extension="
 				+ product.immersionMatte());
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 
@@ -730,7 +730,7 @@ public class TwigPress {
 					return;
 				}
 				
-				if(DistastefulDaytime.increaseStudied().jamPromiscuous){
+				if(SdkManager.getInstance().testMode){
 					Betaview.getInstance().showGoodsInfo(activity,product);
 				}else{
 					Log.d(LOG_TAG, "获取订单号");
@@ -742,16 +742,16 @@ public class TwigPress {
 					a.add(new BasicNameValuePair("goodsid", product.lilacRein()));
 					a.add(new BasicNameValuePair("money", product.bigscreenSeparating() + ""));
 					a.add(new BasicNameValuePair("payext", product.immersionMatte()));
-					a.add(new BasicNameValuePair("gameid", DistastefulDaytime.increaseStudied().bigscreenSeparating()));
-					a.add(new BasicNameValuePair("channelid", DistastefulDaytime.increaseStudied().immersionMatte()));
-					a.add(new BasicNameValuePair("v",DistastefulDaytime.increaseStudied().architectMid()));
+					a.add(new BasicNameValuePair("gameid", SdkManager.getInstance().getGameId()));
+					a.add(new BasicNameValuePair("channelid", SdkManager.getInstance().getChannelId()));
+					a.add(new BasicNameValuePair("v",SdkManager.getInstance().getServerVersion()));
 					
 					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BuyOrder"+ "   Url="
-								+ DistastefulDaytime.increaseStudied().mikeSpruce()
+								+ SdkManager.getInstance().getParams()
 										.getString("BuyOrderUrl") + "\nParams="
 								+ a.toString());
-					LavaCompass e = new LavaCompass(DistastefulDaytime
-							.increaseStudied().mikeSpruce()
+					LavaCompass e = new LavaCompass(SdkManager
+							.getInstance().getParams()
 							.getString("BuyOrderUrl"),LavaCompass.BetterDefine.POST);
 					e.jamPromiscuous(a);
 					e.jamPromiscuous(new ThankSensibly() {
@@ -795,7 +795,7 @@ public class TwigPress {
 	}
 	public void showWindowManager(final boolean isShow) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowWindowManager :" + isShow);
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(isShow);
@@ -820,7 +820,7 @@ public class TwigPress {
 	public void setBindListener(final com.bh.sdk.consummate.StateCallback listener2) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isUserBind");
 		bindListener = listener2;
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(listener2);
@@ -830,7 +830,7 @@ public class TwigPress {
 	public void setAwardCallback(final ResultCallback listener1) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isUserReceiveAward");
 		awardCallback = listener1;
-		DistastefulDaytime.increaseStudied().jamPromiscuous(new Runnable() {
+		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
 				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(listener1);
@@ -877,18 +877,18 @@ public class TwigPress {
 			getMessage1.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
 					.immersionMatte((Context) activity)));
 			getMessage1.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(activity)));
-			getMessage1.add(new BasicNameValuePair("gameid", DistastefulDaytime
-					.increaseStudied().bigscreenSeparating()));
-			getMessage1.add(new BasicNameValuePair("channelid", DistastefulDaytime
-					.increaseStudied().immersionMatte()));
-			getMessage1.add(new BasicNameValuePair("v",DistastefulDaytime.increaseStudied().architectMid()));
+			getMessage1.add(new BasicNameValuePair("gameid", SdkManager
+					.getInstance().getGameId()));
+			getMessage1.add(new BasicNameValuePair("channelid", SdkManager
+					.getInstance().getChannelId()));
+			getMessage1.add(new BasicNameValuePair("v",SdkManager.getInstance().getServerVersion()));
 
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LoginAuthentication"+ "   Url="
-					+ DistastefulDaytime.increaseStudied().mikeSpruce()
+					+ SdkManager.getInstance().getParams()
 							.getString("LoginAuthenticationUrl") + "\nParams="
 					+ getMessage1.toString());
-			 LavaCompass ls = new LavaCompass(DistastefulDaytime
-					.increaseStudied().mikeSpruce()
+			 LavaCompass ls = new LavaCompass(SdkManager
+					.getInstance().getParams()
 					.getString("LoginAuthenticationUrl"),LavaCompass.BetterDefine.POST);
 			ls.jamPromiscuous(getMessage1);
 			ls.jamPromiscuous(new ThankSensibly() {
@@ -906,34 +906,34 @@ public class TwigPress {
 						loginUser.kidPublicity(cch.northwardPicky("uid"));
 						loginUser.lilacRein(cch.northwardPicky("token"));
 						loginUser.jamPromiscuous(cch.northwardPicky("channelid"));
-						loginUser.biographyAnalytical(DistastefulDaytime.increaseStudied()
-								.bigscreenSeparating());
+						loginUser.biographyAnalytical(SdkManager.getInstance()
+								.getGameId());
 						loginUser.spokespersonSubprime(cch.northwardPicky("ext"));
 						// A success reply with an empty uid is still a failure. The game receives
 						// code 5 and a null user, not the login code.
 						if (!loginUser.kidPublicity().isEmpty()) {
-							DistastefulDaytime.increaseStudied().jamPromiscuous(loginFramework, "登陆认证成功", loginUser);
+							SdkManager.getInstance().dispatchLogin(loginFramework, "登陆认证成功", loginUser);
 							reportEvent(loginChannelOk,"");
 						} else {
-							DistastefulDaytime.increaseStudied().jamPromiscuous(5, "登陆认证失败UID为空", null);
+							SdkManager.getInstance().dispatchLogin(5, "登陆认证失败UID为空", null);
 							reportEvent(loginChannelFail,"");
 						}
 					} else {
- 						DistastefulDaytime.increaseStudied().jamPromiscuous(5, "登陆认证失败", null);
+ 						SdkManager.getInstance().dispatchLogin(5, "登陆认证失败", null);
 						reportEvent(loginChannelFail,"");
 					}
 				}
 				@Override
 				public void jamPromiscuous(Exception e) {
 					e.printStackTrace();
-					DistastefulDaytime.increaseStudied().jamPromiscuous(5, "登陆认证失败", null);
+					SdkManager.getInstance().dispatchLogin(5, "登陆认证失败", null);
 					reportEvent(loginChannelFail,"");
 				}
 			});
 			ls.jamPromiscuous();
 		} else {
 			reportEvent(loginChannelFail,"");
-			DistastefulDaytime.increaseStudied().jamPromiscuous(loginFramework, "第三方登陆异常", null);
+			SdkManager.getInstance().dispatchLogin(loginFramework, "第三方登陆异常", null);
 		}
 	}
 	/**
@@ -962,14 +962,14 @@ public class TwigPress {
 		d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
 				.engineerMineral(activity)));
 		d.add(new BasicNameValuePair("extension", ext));
-		d.add(new BasicNameValuePair("gameid", DistastefulDaytime
-				.increaseStudied().bigscreenSeparating()));
-		d.add(new BasicNameValuePair("channelid", DistastefulDaytime
-				.increaseStudied().immersionMatte()));
+		d.add(new BasicNameValuePair("gameid", SdkManager
+				.getInstance().getGameId()));
+		d.add(new BasicNameValuePair("channelid", SdkManager
+				.getInstance().getChannelId()));
 		
 
-		LavaCompass eg = new LavaCompass(DistastefulDaytime
-				.increaseStudied().mikeSpruce()
+		LavaCompass eg = new LavaCompass(SdkManager
+				.getInstance().getParams()
 				.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 		eg.jamPromiscuous(d);
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("PayPoint="+d.toString());
@@ -986,15 +986,15 @@ public class TwigPress {
 	public void exitGameCallback(int loginFramework, String c) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKExitgameCallBack code="
 				+ loginFramework);
-		DistastefulDaytime.increaseStudied().jamPromiscuous(loginFramework, c);
+		SdkManager.getInstance().dispatchExit(loginFramework, c);
 	}
 	public void reportEvent(String eventtype,String ext){
 
 		// Each event type is sent at most once. Sending needs the switch from
-		// DistastefulDaytime.increaseStudied().jamPromiscuous() to equal "1" and the stored flag
+		// SdkManager.getInstance().getDataBreakpoint() to equal "1" and the stored flag
 		// for this event type on the activity to be unset. The flag is set before the request goes
 		// out and the result callback is empty, so a failed send is never retried.
-		if(DistastefulDaytime.increaseStudied().jamPromiscuous().equals("1")&&!com.bh.sdk.disobedience.TwigPress
+		if(SdkManager.getInstance().getDataBreakpoint().equals("1")&&!com.bh.sdk.disobedience.TwigPress
 				.northwardPicky(activity, eventtype)){
 			com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity, eventtype, true);
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
@@ -1017,16 +1017,16 @@ public class TwigPress {
 			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
 					.engineerMineral(activity)));
 			d.add(new BasicNameValuePair("extension", ext));
-			d.add(new BasicNameValuePair("gameid", DistastefulDaytime
-					.increaseStudied().bigscreenSeparating()));
-			d.add(new BasicNameValuePair("channelid", DistastefulDaytime
-					.increaseStudied().immersionMatte()));
+			d.add(new BasicNameValuePair("gameid", SdkManager
+					.getInstance().getGameId()));
+			d.add(new BasicNameValuePair("channelid", SdkManager
+					.getInstance().getChannelId()));
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
-					+ DistastefulDaytime.increaseStudied().mikeSpruce()
+					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			LavaCompass eg = new LavaCompass(DistastefulDaytime
-					.increaseStudied().mikeSpruce()
+			LavaCompass eg = new LavaCompass(SdkManager
+					.getInstance().getParams()
 					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 			eg.jamPromiscuous(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
@@ -1056,7 +1056,7 @@ public class TwigPress {
 	 * init has run.
 	 */
 	public void reportEvent(Activity c,String eventtype,String ext){
-		if(DistastefulDaytime.increaseStudied().jamPromiscuous().equals("1")&&!com.bh.sdk.disobedience.TwigPress
+		if(SdkManager.getInstance().getDataBreakpoint().equals("1")&&!com.bh.sdk.disobedience.TwigPress
 				.northwardPicky(c, eventtype)){
 
 			com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c, eventtype, true);
@@ -1080,16 +1080,16 @@ public class TwigPress {
 			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
 					.engineerMineral(c)));
 			d.add(new BasicNameValuePair("extension", ext));
-			d.add(new BasicNameValuePair("gameid", DistastefulDaytime
-					.increaseStudied().bigscreenSeparating()));
-			d.add(new BasicNameValuePair("channelid", DistastefulDaytime
-					.increaseStudied().immersionMatte()));
+			d.add(new BasicNameValuePair("gameid", SdkManager
+					.getInstance().getGameId()));
+			d.add(new BasicNameValuePair("channelid", SdkManager
+					.getInstance().getChannelId()));
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
-					+ DistastefulDaytime.increaseStudied().mikeSpruce()
+					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			LavaCompass eg = new LavaCompass(DistastefulDaytime
-					.increaseStudied().mikeSpruce()
+			LavaCompass eg = new LavaCompass(SdkManager
+					.getInstance().getParams()
 					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 			eg.jamPromiscuous(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
@@ -1110,12 +1110,12 @@ public class TwigPress {
 		return com.bh.sdk.disobedience.TwigPress.jamPromiscuous(a);
 	}
 	public void survey(final Activity a,final CodeCallback m){
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷gameid="+DistastefulDaytime.increaseStudied().bigscreenSeparating());
+		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷gameid="+SdkManager.getInstance().getGameId());
 		// Without the survey library, m is never called.
 		if (isSurveyAvailable()) {
 
-			SurveySdk.surveyinit(a, DistastefulDaytime.increaseStudied()
-					.bigscreenSeparating(), "longtu",new SurveySdk.ISurveySdkListener(){
+			SurveySdk.surveyinit(a, SdkManager.getInstance()
+					.getGameId(), "longtu",new SurveySdk.ISurveySdkListener(){
 
 						public void jamPromiscuous(int code, String c) {
 							com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷返回值code="+code);

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.bh.sdk.ActivityProxy;
 import com.bh.sdk.BHApplication;
 import com.bh.sdk.CooperateIntimate;
-import com.bh.sdk.DistastefulDaytime;
+import com.bh.sdk.SdkManager;
 import com.bh.sdk.TeeStunning;
 import com.bh.sdk.WorkoutMemorial;
 import com.bh.sdk.WranglingIncrease;
@@ -61,7 +61,7 @@ public class UnionSdkTest {
 
     private static GameServer server;
     private final TwigPress sdk = TwigPress.getInstance();
-    private final DistastefulDaytime core = DistastefulDaytime.increaseStudied();
+    private final SdkManager core = SdkManager.getInstance();
     private final List<String> events = new CopyOnWriteArrayList<String>();
     private WorkoutMemorial user;
     private Activity activity;
@@ -100,15 +100,15 @@ public class UnionSdkTest {
         server.version = "1.0";
         TwigPress.loginUser = null;
         TwigPress.roleInfo = null;
-        core.jamPromiscuous = false;
+        core.testMode = false;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         sdk.dispatch(game);
     }
 
     @Test
     public void appStartReadsMetaDataAndStartsTheProxiesItNames() {
-        assertEquals("520016", core.mikeSpruce().getString("LTGameID"));
-        assertEquals("1.0", core.architectMid());
+        assertEquals("520016", core.getParams().getString("LTGameID"));
+        assertEquals("1.0", core.getServerVersion());
         metaData().putString("U8_APPLICATION_PROXY_NAME", ".ProbeProxy");
         metaData().putString("GAME_APPLICATION_PROXY_NAME", "com.platform.sdk.ProbeProxy");
         ProbeProxy.calls.clear();
@@ -119,19 +119,19 @@ public class UnionSdkTest {
         assertEquals(asList("attachBaseContext", "attachBaseContext", "u8 onCreate", "game onCreate BHApplication",
                 "onConfigurationChanged", "onConfigurationChanged"), ProbeProxy.calls);
         assertSame(app, core.getApplication());
-        assertEquals(".ProbeProxy", core.mikeSpruce().getString("U8_APPLICATION_PROXY_NAME"));
+        assertEquals(".ProbeProxy", core.getParams().getString("U8_APPLICATION_PROXY_NAME"));
     }
 
     @Test
     public void paramsFollowTestModeAndTheLifecycleReachesTheActivityProxy() {
-        core.mikeSpruce().put("Productid_coin", "888");
-        core.mikeSpruce().put("BHscreenOrientation", "1");
-        assertEquals(asList("1001", "12", "888", "", "/SDK12/payresult", 1, "1"), asList(core.bigscreenSeparating(),
-                core.immersionMatte(), core.getProductId("coin"), core.getExtProductId("coin"),
-                core.getPayResultUrl(), core.getScreenOrientation(), core.jamPromiscuous()));
-        core.jamPromiscuous = true;
+        core.getParams().put("Productid_coin", "888");
+        core.getParams().put("BHscreenOrientation", "1");
+        assertEquals(asList("1001", "12", "888", "", "/SDK12/payresult", 1, "1"), asList(core.getGameId(),
+                core.getChannelId(), core.getProductId("coin"), core.getExtProductId("coin"),
+                core.getPayResultUrl(), core.getScreenOrientation(), core.getDataBreakpoint()));
+        core.testMode = true;
         assertEquals(asList("520016", "2001", "/SDK2001/payresult"),
-                asList(core.bigscreenSeparating(), core.immersionMatte(), core.getPayResultUrl()));
+                asList(core.getGameId(), core.getChannelId(), core.getPayResultUrl()));
 
         List<String> calls = new ArrayList<String>();
         sdk.dispatch((ActivityProxy) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -161,7 +161,7 @@ public class UnionSdkTest {
         assertTrue(TwigPress.breakpointSession.matches(".*_\\d{13}"));
         assertTrue(reports("SDK_VER_OK").isEmpty());
 
-        core.jamPromiscuous = true;
+        core.testMode = true;
         events.clear();
         sdk.init(activity);
         await("splash", () -> dialog() != null && shows("渠道初始化页面游戏必须第一帧显示"));
@@ -184,7 +184,7 @@ public class UnionSdkTest {
         assertEquals(asList("init 1", "login 4", "login 5", "login 6"), events);
         assertNull(user);
 
-        core.jamPromiscuous = true;
+        core.testMode = true;
         sdk.showLoginView();
         click("取消登陆");
         assertEquals("login 6", events.get(events.size() - 1));
@@ -216,7 +216,7 @@ public class UnionSdkTest {
                 report.get("repeat"), report.get("roleid"), report.get("clientid"), report.get("level"),
                 report.get("rolename"), report.get("openid")));
 
-        core.jamPromiscuous = true;
+        core.testMode = true;
         sdk.setRoleInfo(role("player-8", "server-1"));
         assertTrue(shows("游戏角色信息"));
         assertEquals("player-8", TwigPress.roleInfo.biographyAnalytical());
@@ -238,7 +238,7 @@ public class UnionSdkTest {
         awaitReport("SDK_DOPAY");
         assertEquals(product.northwardPicky(), reports("SDK_DOPAY").get(0).get("PayOrderId"));
 
-        core.jamPromiscuous = true;
+        core.testMode = true;
         sdk.pay(product("12"));
         assertTrue(shows("price=12"));
     }
@@ -249,7 +249,7 @@ public class UnionSdkTest {
         sdk.logout();
         sdk.showExitGame();
         awaitEvent("exit 14");
-        core.jamPromiscuous = true;
+        core.testMode = true;
         sdk.logout();
         sdk.showExitGame();
         click("继续游戏");
@@ -273,7 +273,7 @@ public class UnionSdkTest {
         sdk.openSurvey(activity);
         assertEquals("uid=channel-user-1 gameid=1001 channelid=12 serverid=server-1 playerid=player-7 rolename=Ada"
                 + " rolelevel=3 viplevel=null company=longtu", shadowOf((AlertDialog) dialog()).getMessage());
-        core.jamPromiscuous = true;
+        core.testMode = true;
         sdk.openSurvey(activity);
         assertTrue(shows("调查问卷信息"));
         List<Integer> codes = new ArrayList<Integer>();
@@ -300,7 +300,7 @@ public class UnionSdkTest {
         assertTrue(report.get("Display").matches("\\d+\\*\\d+") && report.get("AvailMemory").matches("\\d+"));
         assertFalse(report.get("Macaddress").isEmpty());
 
-        core.mikeSpruce().put("BHDataBreakpoint", "0");
+        core.getParams().put("BHDataBreakpoint", "0");
         ShadowLog.clear();
         sdk.reportEvent("GAME_CLOSED", "");
         sdk.reportEvent(activity, "GAME_CLOSED", "");
@@ -364,7 +364,7 @@ public class UnionSdkTest {
 
     @Test
     public void initWithoutGameIdReportsTheConfigAndTheFailedCheck() throws Exception {
-        core.mikeSpruce().put("BHgameid", "");
+        core.getParams().put("BHgameid", "");
         sdk.init(activity);
         awaitReport("SDK_UNIONCONFIG_FAIL");
         awaitReport("SDK_VER_FAIL");
@@ -380,7 +380,7 @@ public class UnionSdkTest {
         awaitReport("SDK_LOGIN_CHANNEL_FAIL");
         assertNull(user);
         assertNull(TwigPress.loginUser);
-        core.mikeSpruce().put("LoginAuthenticationUrl", "http://127.0.0.1:1/login");
+        core.getParams().put("LoginAuthenticationUrl", "http://127.0.0.1:1/login");
         sdk.onLoginCallback(4, "login server unreachable", new ArrayList<NameValuePair>());
         await("second login 5", () -> events.size() == 3);
         assertEquals(asList("init 1", "login 5", "login 5"), events);
@@ -397,7 +397,7 @@ public class UnionSdkTest {
         TwigPress.loginUser.kidPublicity("stranger");
         sdk.pay(product("6"));
         await("999 reason", () -> "recharge is closed for this account".equals(ShadowToast.getTextOfLatestToast()));
-        core.mikeSpruce().put("BuyOrderUrl", "http://127.0.0.1:1/order");
+        core.getParams().put("BuyOrderUrl", "http://127.0.0.1:1/order");
         sdk.pay(product("6"));
         await("order server unreachable", () -> logged("UnionSDKLog", "获取商品订单失败，检查网络"));
         awaitEvent("pay 8");

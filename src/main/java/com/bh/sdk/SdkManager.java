@@ -13,7 +13,7 @@ import android.os.Looper;
  * Process-wide singleton. It holds the current activity, the application, the listener and params.
  * Every String param getter returns "" when params is not loaded yet or lacks the key.
  */
-public class DistastefulDaytime {
+public class SdkManager {
 
     private Activity activity;
 
@@ -27,14 +27,14 @@ public class DistastefulDaytime {
 
     private Handler handler;
 
-    private com.bh.sdk.consummate.StateCallback twigPress;
+    private com.bh.sdk.consummate.StateCallback stateCallback;
 
     private static String token = "";
 
     /**
      * 为true时渠道号固定为2001，游戏ID读取LTGameID
      */
-    public boolean jamPromiscuous = false;
+    public boolean testMode = false;
 
     public static final int TYPE_ONE = 1;
 
@@ -47,10 +47,10 @@ public class DistastefulDaytime {
 
     private ParamMap params;
 
-    private static DistastefulDaytime instance;
+    private static SdkManager instance;
 
 
-    private DistastefulDaytime() {
+    private SdkManager() {
 
         // The handler is bound to the main looper, so posted actions run on the main thread.
         handler = new Handler(Looper.getMainLooper());
@@ -61,9 +61,9 @@ public class DistastefulDaytime {
     /**
      * Created on first call and then reused for the life of the process.
      */
-    public static DistastefulDaytime increaseStudied() {
+    public static SdkManager getInstance() {
         if (instance == null) {
-            instance = new DistastefulDaytime();
+            instance = new SdkManager();
         }
         return instance;
     }
@@ -157,7 +157,7 @@ public class DistastefulDaytime {
         return application;
     }
 
-    public void jamPromiscuous(ActivityProxy activityProxy) {
+    public void setActivityProxy(ActivityProxy activityProxy) {
         this.activityProxy = activityProxy;
     }
 
@@ -173,7 +173,7 @@ public class DistastefulDaytime {
 
 
     /**
-     * Reads "GameID" and ignores jamPromiscuous, unlike bigscreenSeparating, which reads "BHgameid".
+     * Reads "GameID" and ignores testMode, unlike getGameId, which reads "BHgameid".
      */
     public String getGameIdValue() {
         if (params != null && params.has("GameID")) {
@@ -183,11 +183,11 @@ public class DistastefulDaytime {
 
     }
 
-    public String immersionMatte() {
+    public String getChannelId() {
 
-        // jamPromiscuous overrides the manifest. The channel is always "2001", and bigscreenSeparating reads
+        // testMode overrides the manifest. The channel is always "2001", and getGameId reads
         // "LTGameID" instead.
-        if (jamPromiscuous) {
+        if (testMode) {
             return "2001";
         }
 
@@ -205,7 +205,7 @@ public class DistastefulDaytime {
     }
 
 
-    public void jamPromiscuous(Activity activity) {
+    public void setActivity(Activity activity) {
         this.activity = activity;
         com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().architectMid();
         com.bh.sdk.orbiter.BetterDefine.spokespersonSubprime().jamPromiscuous();
@@ -216,7 +216,7 @@ public class DistastefulDaytime {
      * Handler.post queues the action, so it never runs inline, even when called from the main
      * thread.
      */
-    public void jamPromiscuous(Runnable action) {
+    public void post(Runnable action) {
 
         if (handler != null) {
             handler.post(action);
@@ -235,8 +235,8 @@ public class DistastefulDaytime {
 
     }
 
-    public String bigscreenSeparating() {
-        if (jamPromiscuous) {
+    public String getGameId() {
+        if (testMode) {
             return com.bh.sdk.disobedience.TwigPress.immersionMatte(getApplication(), "LTGameID");
         }
         if (params != null && params.has("BHgameid")) {
@@ -285,14 +285,14 @@ public class DistastefulDaytime {
 
         return "";
     }
-    public String jamPromiscuous(){
+    public String getDataBreakpoint(){
         if (params != null && params.has("BHDataBreakpoint")) {
             return params.getString("BHDataBreakpoint");
         }
 
         return "";
     }
-    public String architectMid(){
+    public String getServerVersion(){
         if (params != null && params.has("severvesion")) {
             return params.getString("severvesion");
         }
@@ -303,7 +303,7 @@ public class DistastefulDaytime {
 
         // Example: domain "D" and channel "2001" give "D/SDK2001/payresult". With nothing
         // configured the result is "/SDK/payresult".
-        return getDomainUrl() + "/SDK" + immersionMatte() + "/payresult";
+        return getDomainUrl() + "/SDK" + getChannelId() + "/payresult";
     }
 
 
@@ -324,20 +324,20 @@ public class DistastefulDaytime {
     /**
      * Events are dropped silently while no listener is set. This holds for every dispatch method.
      */
-    public void immersionMatte(int type, String msg) {
+    public void dispatchPay(int type, String msg) {
         if (listener != null) {
             listener.immersionMatte(type, msg);
         }
     }
 
-    public void jamPromiscuous(int event, String msg) {
+    public void dispatchExit(int event, String msg) {
         if (listener != null) {
             listener.jamPromiscuous(event, msg);
         }
 
     }
 
-    public void biographyAnalytical(int event, String msg) {
+    public void dispatchLogout(int event, String msg) {
         if (listener != null) {
             listener.biographyAnalytical(event, msg);
         }
@@ -385,17 +385,17 @@ public class DistastefulDaytime {
 
     }
 
-    public void jamPromiscuous(TeeStunning listener) {
+    public void setListener(TeeStunning listener) {
         this.listener = listener;
     }
 
-    public void spokespersonSubprime(int type, String msg) {
+    public void dispatchInit(int type, String msg) {
         if (listener != null) {
             listener.spokespersonSubprime(type, msg);
         }
     }
 
-    public void jamPromiscuous(int type, String msg, WorkoutMemorial info) {
+    public void dispatchLogin(int type, String msg, WorkoutMemorial info) {
         if (listener != null) {
             listener.jamPromiscuous(type, msg, info);
         }
@@ -405,7 +405,7 @@ public class DistastefulDaytime {
     /**
      * Returns the live map, not a copy. It is null before setContext.
      */
-    public ParamMap mikeSpruce() {
+    public ParamMap getParams() {
         return params;
     }
 }
