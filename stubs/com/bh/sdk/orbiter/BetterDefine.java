@@ -1,7 +1,7 @@
 // Stand-in for the channel's billing plugin: it takes no money, so every pay answers not paid.
 package com.bh.sdk.orbiter;
 
-import com.bh.sdk.WranglingIncrease;
+import com.bh.sdk.ProductInfo;
 import com.bh.sdk.concede.TwigPress;
 
 public class BetterDefine {
@@ -19,7 +19,7 @@ public class BetterDefine {
         com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("billing stand-in: init");
     }
 
-    public void jamPromiscuous(WranglingIncrease product) {
-        TwigPress.getInstance().onPayCallback(NOT_PAID, "billing stand-in: order " + product.northwardPicky() + " not paid");
+    public void jamPromiscuous(ProductInfo product) {
+        TwigPress.getInstance().onPayCallback(NOT_PAID, "billing stand-in: order " + product.getOrderId() + " not paid");
     }
 }

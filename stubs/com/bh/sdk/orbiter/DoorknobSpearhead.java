@@ -5,9 +5,9 @@ package com.bh.sdk.orbiter;
 
 import android.app.Activity;
 
-import com.bh.sdk.CooperateIntimate;
+import com.bh.sdk.GameRoleInfo;
 import com.bh.sdk.SdkManager;
-import com.bh.sdk.WorkoutMemorial;
+import com.bh.sdk.UserInfo;
 import com.bh.sdk.concede.DefaultCallbacks;
 import com.bh.sdk.concede.TwigPress;
 import com.bh.sdk.consummate.ConfirmCallback;
@@ -67,9 +67,9 @@ public class DoorknobSpearhead extends DefaultCallbacks {
         log("user centre");
     }
 
-    public void jamPromiscuous(CooperateIntimate role, WorkoutMemorial user) {
-        log("role " + role.biographyAnalytical() + " on server " + role.kidPublicity() + " of user "
-                + (user == null ? null : user.kidPublicity()));
+    public void jamPromiscuous(GameRoleInfo role, UserInfo user) {
+        log("role " + role.getPlayerId() + " on server " + role.getServerId() + " of user "
+                + (user == null ? null : user.getUid()));
     }
 
     public void jamPromiscuous(boolean show) {

@@ -1,9 +1,9 @@
 package com.bh.sdk;
 
 /**
- * Single-method callback. Each call delivers one WranglingIncrease result.
+ * Single-method callback. Each call delivers one ProductInfo result.
  */
 public interface ResultCallback {
 
-    void onResult(WranglingIncrease wranglingIncrease);
+    void onResult(ProductInfo productInfo);
 }

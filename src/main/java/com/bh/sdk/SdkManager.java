@@ -19,7 +19,7 @@ public class SdkManager {
 
     private Application application;
 
-    private TeeStunning listener;
+    private GameListener listener;
 
     private com.bh.sdk.consummate.ResultCallback sdkCallback;
 
@@ -326,20 +326,20 @@ public class SdkManager {
      */
     public void dispatchPay(int type, String msg) {
         if (listener != null) {
-            listener.immersionMatte(type, msg);
+            listener.onPayResult(type, msg);
         }
     }
 
     public void dispatchExit(int event, String msg) {
         if (listener != null) {
-            listener.jamPromiscuous(event, msg);
+            listener.onExitResult(event, msg);
         }
 
     }
 
     public void dispatchLogout(int event, String msg) {
         if (listener != null) {
-            listener.biographyAnalytical(event, msg);
+            listener.onLogoutResult(event, msg);
         }
     }
 
@@ -385,19 +385,19 @@ public class SdkManager {
 
     }
 
-    public void setListener(TeeStunning listener) {
+    public void setListener(GameListener listener) {
         this.listener = listener;
     }
 
     public void dispatchInit(int type, String msg) {
         if (listener != null) {
-            listener.spokespersonSubprime(type, msg);
+            listener.onInitResult(type, msg);
         }
     }
 
-    public void dispatchLogin(int type, String msg, WorkoutMemorial info) {
+    public void dispatchLogin(int type, String msg, UserInfo info) {
         if (listener != null) {
-            listener.jamPromiscuous(type, msg, info);
+            listener.onLoginResult(type, msg, info);
         }
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame {
 
-    public static class GameActivity extends Activity implements TeeStunning {
+    public static class GameActivity extends Activity implements GameListener {
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -49,42 +49,42 @@ public class ExampleGame {
             System.out.println("game event: " + event);
         }
 
-        public void spokespersonSubprime(int code, String msg) {
+        public void onInitResult(int code, String msg) {
             print("init " + code + " " + msg);
             if (code == 1) {
                 TwigPress.getInstance().showLoginView();
             }
         }
 
-        public void jamPromiscuous(int code, String msg, WorkoutMemorial user) {
-            print("login " + code + " " + msg + (user == null ? "" : " uid=" + user.kidPublicity()
-                    + " channelid=" + user.jamPromiscuous() + " gameid=" + user.biographyAnalytical()));
+        public void onLoginResult(int code, String msg, UserInfo user) {
+            print("login " + code + " " + msg + (user == null ? "" : " uid=" + user.getUid()
+                    + " channelid=" + user.getChannelId() + " gameid=" + user.getGameId()));
             if (code == 4) {
-                CooperateIntimate role = new CooperateIntimate();
-                role.biographyAnalytical("player-7");
-                role.kidPublicity("server-1");
-                role.engineerMineral("Ada");
+                GameRoleInfo role = new GameRoleInfo();
+                role.setPlayerId("player-7");
+                role.setServerId("server-1");
+                role.setRoleName("Ada");
                 TwigPress.getInstance().setRoleInfo(role);
-                WranglingIncrease product = new WranglingIncrease();
-                product.lilacRein("coin-60");
-                product.kidPublicity("60 coins");
-                product.bigscreenSeparating("6");
-                product.jamPromiscuous(1);
+                ProductInfo product = new ProductInfo();
+                product.setProductId("coin-60");
+                product.setProductName("60 coins");
+                product.setPrice("6");
+                product.setBuyNum(1);
                 TwigPress.getInstance().pay(product);
             }
         }
 
-        public void immersionMatte(int code, String msg) {
+        public void onPayResult(int code, String msg) {
             print("pay " + code + " " + msg);
             TwigPress.getInstance().logout();
         }
 
-        public void biographyAnalytical(int code, String msg) {
+        public void onLogoutResult(int code, String msg) {
             print("logout " + code + " " + msg);
             TwigPress.getInstance().showExitGame();
         }
 
-        public void jamPromiscuous(int code, String msg) {
+        public void onExitResult(int code, String msg) {
             print("exit " + code + " " + msg);
             if (code == 14) {
                 TwigPress.getInstance().exit();

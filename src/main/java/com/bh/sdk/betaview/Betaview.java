@@ -18,10 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bh.sdk.BHApplication;
-import com.bh.sdk.CooperateIntimate;
+import com.bh.sdk.GameRoleInfo;
 import com.bh.sdk.SdkManager;
-import com.bh.sdk.WorkoutMemorial;
-import com.bh.sdk.WranglingIncrease;
+import com.bh.sdk.UserInfo;
+import com.bh.sdk.ProductInfo;
 import com.bh.sdk.concede.TwigPress;
 
 import java.util.ArrayList;
@@ -267,13 +267,13 @@ public class Betaview {
 									// Only an exact "success" msg counts as authenticated. Any
 									// other msg reports event 5.
 									if (loginJson.northwardPicky("msg").equals("success")) {
-										// A new WorkoutMemorial replaces the shared
+										// A new UserInfo replaces the shared
 										// TwigPress.loginUser before event 4 hands it on.
-										TwigPress.loginUser =  new WorkoutMemorial();
-										TwigPress.loginUser.kidPublicity(loginJson.northwardPicky("uid"));
-										TwigPress.loginUser.lilacRein(loginJson.northwardPicky("token"));
-										TwigPress.loginUser.jamPromiscuous(loginJson.northwardPicky("channelid"));
-										TwigPress.loginUser.biographyAnalytical(com.bh.sdk.disobedience.TwigPress.immersionMatte(activity, "LTGameID"));
+										TwigPress.loginUser =  new UserInfo();
+										TwigPress.loginUser.setUid(loginJson.northwardPicky("uid"));
+										TwigPress.loginUser.setToken(loginJson.northwardPicky("token"));
+										TwigPress.loginUser.setChannelId(loginJson.northwardPicky("channelid"));
+										TwigPress.loginUser.setGameId(com.bh.sdk.disobedience.TwigPress.immersionMatte(activity, "LTGameID"));
 										SdkManager.getInstance().dispatchLogin(4, "模拟登陆认证成功", TwigPress.loginUser);
 										Toast.makeText(activity, "模拟登陆认证成功", Toast.LENGTH_LONG).show();
 									}else {
@@ -351,7 +351,7 @@ public class Betaview {
 	 * Shows the role fields of o for checking. The dialog is not cancelable, so only the confirm
 	 * button closes it.
 	 */
-	public void showRoleInfo(Activity activity, CooperateIntimate o){
+	public void showRoleInfo(Activity activity, GameRoleInfo o){
 		LinearLayout ll = new LinearLayout(activity);
 		LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -373,10 +373,10 @@ public class Betaview {
 		tv.setTextSize(18);
 		
 		TextView tv2 = new TextView(activity);
-		tv2.setText("sendtype="+o.lilacRein()+"\nplayerid="+o.biographyAnalytical()+"\nrolename="+o.engineerMineral()
-				+"\nrolelevel="+o.bigscreenSeparating()+"\nviplevel="+o.cajoleArouse()+"\nserverid="+o.kidPublicity()
-				+"\nlaborunion="+o.spokespersonSubprime()+"\nservername="+o.sweatshopViewpoint()+"\nroleCreateTime="+o.immersionMatte()
-				+"\nroleLevelMTime="+o.northwardPicky()+"\nextension="+o.jamPromiscuous());
+		tv2.setText("sendtype="+o.getSendType()+"\nplayerid="+o.getPlayerId()+"\nrolename="+o.getRoleName()
+				+"\nrolelevel="+o.getRoleLevel()+"\nviplevel="+o.getVipLevel()+"\nserverid="+o.getServerId()
+				+"\nlaborunion="+o.getLaborUnion()+"\nservername="+o.getServerName()+"\nroleCreateTime="+o.getRoleCreateTime()
+				+"\nroleLevelMTime="+o.getRoleLevelMTime()+"\nextension="+o.getExtension());
 		tv2.setTextColor(Color.BLACK);
 		LinearLayout.LayoutParams text2Params = new LinearLayout.LayoutParams(activity.getWindowManager()
 				.getDefaultDisplay().getWidth()/2, LayoutParams.WRAP_CONTENT);
@@ -408,7 +408,7 @@ public class Betaview {
 	 * Shows the uid from o with the configured gameid and channelid and the role fields of
 	 * locRole. Only the confirm button closes it.
 	 */
-	public void showSurveyInfo(Activity activity, CooperateIntimate locRole, WorkoutMemorial o){
+	public void showSurveyInfo(Activity activity, GameRoleInfo locRole, UserInfo o){
 		LinearLayout ll = new LinearLayout(activity);
 		LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -428,10 +428,10 @@ public class Betaview {
 		tv.setTextSize(18);
 		
 		TextView tv2 = new TextView(activity);
-		tv2.setText("uid="+o.kidPublicity()+"\ngameid="+SdkManager.getInstance().getGameId()
-				+"\nchannelid="+SdkManager.getInstance().getChannelId()+"\nserverid="+locRole.kidPublicity()
-				+"\nplayerid="+locRole.biographyAnalytical()+"\nrolelevel="+locRole.bigscreenSeparating()
-				+"\nrolename="+locRole.engineerMineral()+"\nviplevel="+locRole.cajoleArouse()
+		tv2.setText("uid="+o.getUid()+"\ngameid="+SdkManager.getInstance().getGameId()
+				+"\nchannelid="+SdkManager.getInstance().getChannelId()+"\nserverid="+locRole.getServerId()
+				+"\nplayerid="+locRole.getPlayerId()+"\nrolelevel="+locRole.getRoleLevel()
+				+"\nrolename="+locRole.getRoleName()+"\nviplevel="+locRole.getVipLevel()
 				+"\n(正式测试请打渠道包测试)");
 		tv2.setTextColor(Color.BLACK);
 		LinearLayout.LayoutParams text2Params = new LinearLayout.LayoutParams(activity.getWindowManager()
@@ -463,7 +463,7 @@ public class Betaview {
 	/**
 	 * Shows the product fields of o. Both buttons only close the dialog.
 	 */
-	public void showGoodsInfo(Activity activity, WranglingIncrease o){
+	public void showGoodsInfo(Activity activity, ProductInfo o){
 		LinearLayout ll = new LinearLayout(activity);
 		LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -483,9 +483,9 @@ public class Betaview {
 		tv.setTextSize(18);
 		
 		TextView tv2 = new TextView(activity);
-		tv2.setText("productId="+o.lilacRein()+"\nproductName="+o.kidPublicity()+"\nproductDesc="+o.engineerMineral()
-				+"\nprice="+o.bigscreenSeparating()+"\nbuyNum="+o.jamPromiscuous()+"\nCoinNum="+o.spokespersonSubprime()
-				+"\ncurrency="+o.biographyAnalytical()+"\nrate="+o.sweatshopViewpoint()+"\nextension="+o.immersionMatte());
+		tv2.setText("productId="+o.getProductId()+"\nproductName="+o.getProductName()+"\nproductDesc="+o.getProductDesc()
+				+"\nprice="+o.getPrice()+"\nbuyNum="+o.getBuyNum()+"\nCoinNum="+o.getCoinNum()
+				+"\ncurrency="+o.getCurrency()+"\nrate="+o.getRate()+"\nextension="+o.getExtension());
 		tv2.setTextColor(Color.BLACK);
 		LinearLayout.LayoutParams text2Params = new LinearLayout.LayoutParams(activity.getWindowManager()
 				.getDefaultDisplay().getWidth()/2, LayoutParams.WRAP_CONTENT);

@@ -16,11 +16,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bh.sdk.CooperateIntimate;
+import com.bh.sdk.GameRoleInfo;
 import com.bh.sdk.SdkManager;
-import com.bh.sdk.TeeStunning;
-import com.bh.sdk.WorkoutMemorial;
-import com.bh.sdk.WranglingIncrease;
+import com.bh.sdk.GameListener;
+import com.bh.sdk.UserInfo;
+import com.bh.sdk.ProductInfo;
 import com.bh.sdk.betaview.Betaview;
 import com.bh.sdk.consummate.ConfirmCallback;
 import com.bh.sdk.consummate.ResultCallback;
@@ -68,11 +68,11 @@ public class TwigPress {
 	/**
 	 * Set only by setRoleInfo, after the role check passes.
 	 */
-	static CooperateIntimate roleInfo;
+	static GameRoleInfo roleInfo;
 	/**
 	 * Replaced by a new object on each successful server authentication.
 	 */
-	public static WorkoutMemorial loginUser;
+	public static UserInfo loginUser;
 	public static boolean hasNotch = false;
 	public static com.bh.sdk.consummate.MessageCallback guestBindInfo;
 	public static com.bh.sdk.consummate.StateCallback bindListener;
@@ -459,7 +459,7 @@ public class TwigPress {
 		Log.d(LOG_TAG, "hasNotchInHuawei=" + ret);
         return ret;
     }
-	public void dispatch(TeeStunning m) {
+	public void dispatch(GameListener m) {
 		SdkManager.getInstance().setListener(m);
 	}
 	public int getPlatformCode() {
@@ -526,34 +526,34 @@ public class TwigPress {
 				+ loginFramework);
 		SdkManager.getInstance().dispatchLogout(loginFramework, version);
 	}
-	public void setRoleInfo(final CooperateIntimate info) {
+	public void setRoleInfo(final GameRoleInfo info) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKRoleInfo  sendtype="
-				+ info.lilacRein() 
+				+ info.getSendType() 
 				+ "playerid="
-				+ info.biographyAnalytical() 
+				+ info.getPlayerId() 
 				+ " rolename="
-				+ info.engineerMineral() 
+				+ info.getRoleName() 
 				+ " rolelevel="
-				+ info.bigscreenSeparating()
+				+ info.getRoleLevel()
 				+ " viplevel=" 
-				+ info.cajoleArouse()
+				+ info.getVipLevel()
 				+ " serverid="
-				+ info.kidPublicity()
+				+ info.getServerId()
 				+ " laborunion="
-				+ info.spokespersonSubprime()
+				+ info.getLaborUnion()
 				+ " servername="
-				+ info.sweatshopViewpoint()
+				+ info.getServerName()
 				+ "roleCreateTime="
-				+ info.immersionMatte()
+				+ info.getRoleCreateTime()
 				+ "roleLevelMTime="
-				+ info.northwardPicky()
+				+ info.getRoleLevelMTime()
 				+ " extension="
-				+ info.jamPromiscuous());
+				+ info.getExtension());
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				String msg = CooperateIntimate
-						.jamPromiscuous(info);
+				String msg = GameRoleInfo
+						.validate(info);
 				// Only a "success" result from the role check stores info. Any other result is
 				// logged and the previous roleInfo stays in place.
 				if (!msg.equals("success")) {
@@ -612,10 +612,10 @@ public class TwigPress {
 				d.add(new BasicNameValuePair("roleid", ""));
 				d.add(new BasicNameValuePair("rolename",""));
 			}else if(roleInfo!=null){
-				d.add(new BasicNameValuePair("clientid", roleInfo.kidPublicity()));
-				d.add(new BasicNameValuePair("level", roleInfo.bigscreenSeparating()));
-				d.add(new BasicNameValuePair("roleid", roleInfo.biographyAnalytical()));
-				d.add(new BasicNameValuePair("rolename", roleInfo.engineerMineral()));
+				d.add(new BasicNameValuePair("clientid", roleInfo.getServerId()));
+				d.add(new BasicNameValuePair("level", roleInfo.getRoleLevel()));
+				d.add(new BasicNameValuePair("roleid", roleInfo.getPlayerId()));
+				d.add(new BasicNameValuePair("rolename", roleInfo.getRoleName()));
 			}
 			if(loginUser==null){
 				d.add(new BasicNameValuePair("openid", ""));
@@ -623,7 +623,7 @@ public class TwigPress {
 			else if(loginUser!=null){
 				// openid is channelid and uid joined by "_". For example, channel "12" and uid
 				// "345" give "12_345".
-				d.add(new BasicNameValuePair("openid", SdkManager.getInstance().getChannelId()+"_"+loginUser.kidPublicity()));
+				d.add(new BasicNameValuePair("openid", SdkManager.getInstance().getChannelId()+"_"+loginUser.getUid()));
 			}
 			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
 					+ SdkManager.getInstance().getParams()
@@ -666,55 +666,55 @@ public class TwigPress {
 			// Without the survey library on the classpath, nothing happens in this branch.
 			if (isSurveyAvailable() ) {
 				com.bh.sdk.disobedience.TwigPress
-						.spokespersonSubprime("Survey   uid=" + loginUser.kidPublicity() 
+						.spokespersonSubprime("Survey   uid=" + loginUser.getUid() 
 							+ " gameid="
 							+ SdkManager.getInstance().getGameId() 
 							+ " channelid="
 							+ SdkManager.getInstance().getChannelId() 
 							+ " serverid="
-							+ roleInfo.kidPublicity() 
+							+ roleInfo.getServerId() 
 							+ "  playerid="
-							+ roleInfo.biographyAnalytical()
+							+ roleInfo.getPlayerId()
 							+ " rolename="
-							+ roleInfo.engineerMineral() 
+							+ roleInfo.getRoleName() 
 							+ " rolelevel="
-							+ roleInfo.bigscreenSeparating()
+							+ roleInfo.getRoleLevel()
 							+ " viplevel="
-							+ roleInfo.cajoleArouse());
+							+ roleInfo.getVipLevel());
 				SurveySdk.surveywebview(
 								a,
-								loginUser.kidPublicity(),
+								loginUser.getUid(),
 								SdkManager
 										.getInstance().getGameId(),
 								SdkManager
 										.getInstance().getChannelId(),
-								roleInfo.kidPublicity(), 
-								roleInfo.biographyAnalytical(),
-								roleInfo.engineerMineral(),
-								roleInfo.bigscreenSeparating(), 
-								roleInfo.cajoleArouse(),
+								roleInfo.getServerId(), 
+								roleInfo.getPlayerId(),
+								roleInfo.getRoleName(),
+								roleInfo.getRoleLevel(), 
+								roleInfo.getVipLevel(),
 								"longtu");
 			}
 		}
 	}
-	public void pay(final WranglingIncrease product) {
+	public void pay(final ProductInfo product) {
 		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKPay  productId="
-				+ product.lilacRein() 
+				+ product.getProductId() 
 				+ " productName="
-				+ product.kidPublicity() 
+				+ product.getProductName() 
 				+ " productDesc="
-				+ product.engineerMineral() 
+				+ product.getProductDesc() 
 				+ " price="
-				+ product.bigscreenSeparating()
+				+ product.getPrice()
 				+ " coinNum=" 
-				+ product.spokespersonSubprime()
+				+ product.getCoinNum()
 				+ " buyNum="
-				+ product.jamPromiscuous() 
-				+ " currency=" + product.biographyAnalytical()
+				+ product.getBuyNum() 
+				+ " currency=" + product.getCurrency()
 				+ " rate="
-				+ product.sweatshopViewpoint()
+				+ product.getRate()
 				+ " extension="
-				+ product.immersionMatte());
+				+ product.getExtension());
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
@@ -736,12 +736,12 @@ public class TwigPress {
 					Log.d(LOG_TAG, "获取订单号");
 					ArrayList<NameValuePair> a = new ArrayList<NameValuePair>();
 					a.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) activity)));
-					a.add(new BasicNameValuePair("serverid", roleInfo.kidPublicity()+""));
-					a.add(new BasicNameValuePair("uid", loginUser.kidPublicity()));
-					a.add(new BasicNameValuePair("playerid", roleInfo.biographyAnalytical()));
-					a.add(new BasicNameValuePair("goodsid", product.lilacRein()));
-					a.add(new BasicNameValuePair("money", product.bigscreenSeparating() + ""));
-					a.add(new BasicNameValuePair("payext", product.immersionMatte()));
+					a.add(new BasicNameValuePair("serverid", roleInfo.getServerId()+""));
+					a.add(new BasicNameValuePair("uid", loginUser.getUid()));
+					a.add(new BasicNameValuePair("playerid", roleInfo.getPlayerId()));
+					a.add(new BasicNameValuePair("goodsid", product.getProductId()));
+					a.add(new BasicNameValuePair("money", product.getPrice() + ""));
+					a.add(new BasicNameValuePair("payext", product.getExtension()));
 					a.add(new BasicNameValuePair("gameid", SdkManager.getInstance().getGameId()));
 					a.add(new BasicNameValuePair("channelid", SdkManager.getInstance().getChannelId()));
 					a.add(new BasicNameValuePair("v",SdkManager.getInstance().getServerVersion()));
@@ -772,8 +772,8 @@ public class TwigPress {
 								String orderid = json.northwardPicky("billno");
 								// The order id and webextension must be on product before it is
 								// handed to the payment step below.
-								product.northwardPicky(orderid);
-								product.purificationLighthearted(json.northwardPicky("webextension"));
+								product.setOrderId(orderid);
+								product.setWebExtension(json.northwardPicky("webextension"));
 								// Every order id goes through reportPayPoint, which has neither
 								// the "1" switch nor the once-per-type flag.
 								reportPayPoint(orderid,"");
@@ -902,16 +902,16 @@ public class TwigPress {
 					// Only msg "success" builds a new loginUser. Any other reply is reported to
 					// the game as code 5 with a null user.
 					if (cch.northwardPicky("msg").equals("success")) {
-						loginUser = new WorkoutMemorial();
-						loginUser.kidPublicity(cch.northwardPicky("uid"));
-						loginUser.lilacRein(cch.northwardPicky("token"));
-						loginUser.jamPromiscuous(cch.northwardPicky("channelid"));
-						loginUser.biographyAnalytical(SdkManager.getInstance()
+						loginUser = new UserInfo();
+						loginUser.setUid(cch.northwardPicky("uid"));
+						loginUser.setToken(cch.northwardPicky("token"));
+						loginUser.setChannelId(cch.northwardPicky("channelid"));
+						loginUser.setGameId(SdkManager.getInstance()
 								.getGameId());
-						loginUser.spokespersonSubprime(cch.northwardPicky("ext"));
+						loginUser.setExt(cch.northwardPicky("ext"));
 						// A success reply with an empty uid is still a failure. The game receives
 						// code 5 and a null user, not the login code.
-						if (!loginUser.kidPublicity().isEmpty()) {
+						if (!loginUser.getUid().isEmpty()) {
 							SdkManager.getInstance().dispatchLogin(loginFramework, "登陆认证成功", loginUser);
 							reportEvent(loginChannelOk,"");
 						} else {

@@ -16,7 +16,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.bh.sdk.CooperateIntimate;
+import com.bh.sdk.GameRoleInfo;
 import com.bh.sdk.ParamMap;
 import com.bh.sdk.PayInfo;
 import com.bh.sdk.RoleInfo;
@@ -193,12 +193,12 @@ public class HelpersTest {
             RoleInfo info = new RoleInfo();
             info.setPlayerId(ids[0]);
             info.setServerId(ids[1]);
-            CooperateIntimate role = new CooperateIntimate();
-            role.biographyAnalytical(ids[0]);
-            role.kidPublicity(ids[1]);
+            GameRoleInfo role = new GameRoleInfo();
+            role.setPlayerId(ids[0]);
+            role.setServerId(ids[1]);
             String expected = ids[0] == null || ids[0].isEmpty() ? "Playerid" : ids[1] == null || ids[1].isEmpty() ? "Serverid" : "success";
             assertEquals(expected, RoleInfo.validate(info));
-            assertEquals(expected, CooperateIntimate.jamPromiscuous(role));
+            assertEquals(expected, GameRoleInfo.validate(role));
         }
         assertEquals(asList("", null), asList(new PayInfo().getExtraData(), new PayInfo("6", "o-1", null).getExtraData()));
 

@@ -23,11 +23,11 @@ import android.widget.TextView;
 
 import com.bh.sdk.ActivityProxy;
 import com.bh.sdk.BHApplication;
-import com.bh.sdk.CooperateIntimate;
+import com.bh.sdk.GameRoleInfo;
 import com.bh.sdk.SdkManager;
-import com.bh.sdk.TeeStunning;
-import com.bh.sdk.WorkoutMemorial;
-import com.bh.sdk.WranglingIncrease;
+import com.bh.sdk.GameListener;
+import com.bh.sdk.UserInfo;
+import com.bh.sdk.ProductInfo;
 import com.bh.sdk.consummate.ConfirmCallback;
 import com.bh.sdk.consummate.MessageCallback;
 import com.bh.sdk.consummate.ResultCallback;
@@ -63,28 +63,28 @@ public class UnionSdkTest {
     private final TwigPress sdk = TwigPress.getInstance();
     private final SdkManager core = SdkManager.getInstance();
     private final List<String> events = new CopyOnWriteArrayList<String>();
-    private WorkoutMemorial user;
+    private UserInfo user;
     private Activity activity;
 
-    private final TeeStunning game = new TeeStunning() {
-        public void spokespersonSubprime(int code, String msg) {
+    private final GameListener game = new GameListener() {
+        public void onInitResult(int code, String msg) {
             events.add("init " + code);
         }
 
-        public void jamPromiscuous(int code, String msg, WorkoutMemorial u) {
+        public void onLoginResult(int code, String msg, UserInfo u) {
             user = u;
             events.add("login " + code);
         }
 
-        public void biographyAnalytical(int code, String msg) {
+        public void onLogoutResult(int code, String msg) {
             events.add("logout " + code);
         }
 
-        public void immersionMatte(int code, String msg) {
+        public void onPayResult(int code, String msg) {
             events.add("pay " + code);
         }
 
-        public void jamPromiscuous(int code, String msg) {
+        public void onExitResult(int code, String msg) {
             events.add("exit " + code);
         }
     };
@@ -174,9 +174,9 @@ public class UnionSdkTest {
     public void loginGoesThroughTheChannelAndTheLoginServer() throws Exception {
         init();
         login();
-        assertEquals(asList("channel-user-1", "12", "1001", ""), asList(user.kidPublicity(), user.jamPromiscuous(),
-                user.biographyAnalytical(), user.spokespersonSubprime()));
-        assertEquals(36, user.lilacRein().length());
+        assertEquals(asList("channel-user-1", "12", "1001", ""), asList(user.getUid(), user.getChannelId(),
+                user.getGameId(), user.getExt()));
+        assertEquals(36, user.getToken().length());
         assertSame(user, TwigPress.loginUser);
         awaitReport("SDK_LOGIN_CHANNEL_OK");
         sdk.onLoginCallback(5, "channel failed", null);
@@ -203,7 +203,7 @@ public class UnionSdkTest {
     @Test
     public void roleIsCheckedThenShownOrHandedToTheChannelAndReported() throws Exception {
         init();
-        CooperateIntimate role = role("player-7", "server-1");
+        GameRoleInfo role = role("player-7", "server-1");
         sdk.setRoleInfo(role);
         sdk.setRoleInfo(role(null, "server-2"));
         shadowOf(getMainLooper()).idle();
@@ -219,13 +219,13 @@ public class UnionSdkTest {
         core.testMode = true;
         sdk.setRoleInfo(role("player-8", "server-1"));
         assertTrue(shows("游戏角色信息"));
-        assertEquals("player-8", TwigPress.roleInfo.biographyAnalytical());
+        assertEquals("player-8", TwigPress.roleInfo.getPlayerId());
     }
 
     @Test
     public void payGetsAnOrderThenTheChannelAnswersTheGame() throws Exception {
         init();
-        WranglingIncrease product = product("6");
+        ProductInfo product = product("6");
         sdk.pay(product);
         login();
         sdk.pay(product);
@@ -233,10 +233,10 @@ public class UnionSdkTest {
         sdk.pay(product);
         awaitEvent("pay 8");
         assertEquals(1, events.stream().filter(e -> e.startsWith("pay")).count());
-        assertTrue(product.northwardPicky().matches("1001-\\d+"));
-        assertEquals("ext-1", product.purificationLighthearted());
+        assertTrue(product.getOrderId().matches("1001-\\d+"));
+        assertEquals("ext-1", product.getWebExtension());
         awaitReport("SDK_DOPAY");
-        assertEquals(product.northwardPicky(), reports("SDK_DOPAY").get(0).get("PayOrderId"));
+        assertEquals(product.getOrderId(), reports("SDK_DOPAY").get(0).get("PayOrderId"));
 
         core.testMode = true;
         sdk.pay(product("12"));
@@ -393,8 +393,8 @@ public class UnionSdkTest {
         sdk.setRoleInfo(role("player-7", "server-1"));
         sdk.pay(product("0"));
         await("order refused", () -> logged("UnionSDKLog", "订单获取失败"));
-        TwigPress.loginUser = new WorkoutMemorial();
-        TwigPress.loginUser.kidPublicity("stranger");
+        TwigPress.loginUser = new UserInfo();
+        TwigPress.loginUser.setUid("stranger");
         sdk.pay(product("6"));
         await("999 reason", () -> "recharge is closed for this account".equals(ShadowToast.getTextOfLatestToast()));
         core.getParams().put("BuyOrderUrl", "http://127.0.0.1:1/order");
@@ -442,20 +442,20 @@ public class UnionSdkTest {
         awaitEvent("login 4");
     }
 
-    private static CooperateIntimate role(String playerId, String serverId) {
-        CooperateIntimate role = new CooperateIntimate();
-        role.biographyAnalytical(playerId);
-        role.kidPublicity(serverId);
-        role.engineerMineral("Ada");
-        role.bigscreenSeparating("3");
+    private static GameRoleInfo role(String playerId, String serverId) {
+        GameRoleInfo role = new GameRoleInfo();
+        role.setPlayerId(playerId);
+        role.setServerId(serverId);
+        role.setRoleName("Ada");
+        role.setRoleLevel("3");
         return role;
     }
 
-    private static WranglingIncrease product(String price) {
-        WranglingIncrease product = new WranglingIncrease();
-        product.lilacRein("coin-60");
-        product.bigscreenSeparating(price);
-        product.immersionMatte("ext-1");
+    private static ProductInfo product(String price) {
+        ProductInfo product = new ProductInfo();
+        product.setProductId("coin-60");
+        product.setPrice(price);
+        product.setExtension("ext-1");
         return product;
     }
 

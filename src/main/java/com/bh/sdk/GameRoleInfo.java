@@ -3,7 +3,7 @@ package com.bh.sdk;
 /**
  * The game's role, as setRoleInfo takes it. All fields are text; playerid and serverid are needed.
  */
-public class CooperateIntimate {
+public class GameRoleInfo {
 
     private String sendType;
     private String playerId;
@@ -17,109 +17,98 @@ public class CooperateIntimate {
     private String roleLevelMTime;
     private String extension;
 
-    /** sendtype */
-    public String lilacRein() {
+    public String getSendType() {
         return sendType;
     }
 
-    public void lilacRein(String sendType) {
+    public void setSendType(String sendType) {
         this.sendType = sendType;
     }
 
-    /** playerid */
-    public String biographyAnalytical() {
+    public String getPlayerId() {
         return playerId;
     }
 
-    public void biographyAnalytical(String playerId) {
+    public void setPlayerId(String playerId) {
         this.playerId = playerId;
     }
 
-    /** rolename */
-    public String engineerMineral() {
+    public String getRoleName() {
         return roleName;
     }
 
-    public void engineerMineral(String roleName) {
+    public void setRoleName(String roleName) {
         this.roleName = roleName;
     }
 
-    /** rolelevel */
-    public String bigscreenSeparating() {
+    public String getRoleLevel() {
         return roleLevel;
     }
 
-    public void bigscreenSeparating(String roleLevel) {
+    public void setRoleLevel(String roleLevel) {
         this.roleLevel = roleLevel;
     }
 
-    /** viplevel */
-    public String cajoleArouse() {
+    public String getVipLevel() {
         return vipLevel;
     }
 
-    public void cajoleArouse(String vipLevel) {
+    public void setVipLevel(String vipLevel) {
         this.vipLevel = vipLevel;
     }
 
-    /** serverid */
-    public String kidPublicity() {
+    public String getServerId() {
         return serverId;
     }
 
-    public void kidPublicity(String serverId) {
+    public void setServerId(String serverId) {
         this.serverId = serverId;
     }
 
-    /** laborunion */
-    public String spokespersonSubprime() {
+    public String getLaborUnion() {
         return laborUnion;
     }
 
-    public void spokespersonSubprime(String laborUnion) {
+    public void setLaborUnion(String laborUnion) {
         this.laborUnion = laborUnion;
     }
 
-    /** servername */
-    public String sweatshopViewpoint() {
+    public String getServerName() {
         return serverName;
     }
 
-    public void sweatshopViewpoint(String serverName) {
+    public void setServerName(String serverName) {
         this.serverName = serverName;
     }
 
-    /** roleCreateTime */
-    public String immersionMatte() {
+    public String getRoleCreateTime() {
         return roleCreateTime;
     }
 
-    public void immersionMatte(String roleCreateTime) {
+    public void setRoleCreateTime(String roleCreateTime) {
         this.roleCreateTime = roleCreateTime;
     }
 
-    /** roleLevelMTime */
-    public String northwardPicky() {
+    public String getRoleLevelMTime() {
         return roleLevelMTime;
     }
 
-    public void northwardPicky(String roleLevelMTime) {
+    public void setRoleLevelMTime(String roleLevelMTime) {
         this.roleLevelMTime = roleLevelMTime;
     }
 
-    /** extension */
-    public String jamPromiscuous() {
+    public String getExtension() {
         return extension;
     }
 
-    public void jamPromiscuous(String extension) {
+    public void setExtension(String extension) {
         this.extension = extension;
     }
 
     /**
      * Checks role as RoleInfo.validate checks its role: "success", "Playerid" or "Serverid".
      */
-    public static String jamPromiscuous(CooperateIntimate role) {
+    public static String validate(GameRoleInfo role) {
         RoleInfo info = new RoleInfo();
         info.setPlayerId(role.playerId);
         info.setServerId(role.serverId);

@@ -4,20 +4,20 @@ package com.bh.sdk;
  * The game's listener, handed in through concede.TwigPress.dispatch. Codes: init 1 done, 2
  * failed; login 4 done, 5 failed, 6 cancelled; logout 9; exit 14 confirmed, 15 cancelled.
  */
-public interface TeeStunning {
+public interface GameListener {
 
     /** Init result. */
-    void spokespersonSubprime(int code, String msg);
+    void onInitResult(int code, String msg);
 
     /** Login result; user is null unless code is 4. */
-    void jamPromiscuous(int code, String msg, WorkoutMemorial user);
+    void onLoginResult(int code, String msg, UserInfo user);
 
     /** Logout. */
-    void biographyAnalytical(int code, String msg);
+    void onLogoutResult(int code, String msg);
 
     /** Pay result. */
-    void immersionMatte(int code, String msg);
+    void onPayResult(int code, String msg);
 
     /** Exit result. */
-    void jamPromiscuous(int code, String msg);
+    void onExitResult(int code, String msg);
 }

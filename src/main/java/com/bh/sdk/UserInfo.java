@@ -3,7 +3,7 @@ package com.bh.sdk;
 /**
  * The logged-in user, as the login server confirmed it.
  */
-public class WorkoutMemorial {
+public class UserInfo {
 
     private String uid;
     private String token;
@@ -11,43 +11,43 @@ public class WorkoutMemorial {
     private String gameId;
     private String ext;
 
-    public String kidPublicity() {
+    public String getUid() {
         return uid;
     }
 
-    public void kidPublicity(String uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 
-    public String lilacRein() {
+    public String getToken() {
         return token;
     }
 
-    public void lilacRein(String token) {
+    public void setToken(String token) {
         this.token = token;
     }
 
-    public String jamPromiscuous() {
+    public String getChannelId() {
         return channelId;
     }
 
-    public void jamPromiscuous(String channelId) {
+    public void setChannelId(String channelId) {
         this.channelId = channelId;
     }
 
-    public String biographyAnalytical() {
+    public String getGameId() {
         return gameId;
     }
 
-    public void biographyAnalytical(String gameId) {
+    public void setGameId(String gameId) {
         this.gameId = gameId;
     }
 
-    public String spokespersonSubprime() {
+    public String getExt() {
         return ext;
     }
 
-    public void spokespersonSubprime(String ext) {
+    public void setExt(String ext) {
         this.ext = ext;
     }
 }
