@@ -167,8 +167,8 @@ public class SdkManager {
      */
     public void setContext(Context context) {
         this.context = context;
-        TwigPress.jamPromiscuous().spokespersonSubprime(context);
-        params = TwigPress.jamPromiscuous().jamPromiscuous(context);
+        MetaDataReader.getInstance().readMetaData(context);
+        params = MetaDataReader.getInstance().toParams(context);
     }
 
 

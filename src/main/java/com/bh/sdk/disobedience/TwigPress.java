@@ -33,9 +33,9 @@ public class TwigPress {
 
     /** The manifest meta-data value of key as text, null when absent. */
     public static String jamPromiscuous(Context context, String key) {
-        com.bh.sdk.TwigPress reader = com.bh.sdk.TwigPress.jamPromiscuous();
-        reader.spokespersonSubprime(context);
-        return reader.jamPromiscuous(context).getString(key);
+        com.bh.sdk.MetaDataReader reader = com.bh.sdk.MetaDataReader.getInstance();
+        reader.readMetaData(context);
+        return reader.toParams(context).getString(key);
     }
 
     /** The manifest meta-data value of key as text, "" when absent. */

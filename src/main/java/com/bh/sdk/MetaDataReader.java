@@ -7,20 +7,20 @@ import android.os.Bundle;
 /**
  * Reads the application's manifest meta-data, which SdkManager keeps as its params.
  */
-public class TwigPress {
+public class MetaDataReader {
 
-    private static final TwigPress instance = new TwigPress();
+    private static final MetaDataReader instance = new MetaDataReader();
 
     private Bundle metaData;
 
-    public static TwigPress jamPromiscuous() {
+    public static MetaDataReader getInstance() {
         return instance;
     }
 
     /**
      * Reads the meta-data of the application that context belongs to. None reads as empty.
      */
-    public void spokespersonSubprime(Context context) {
+    public void readMetaData(Context context) {
         try {
             metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData;
@@ -32,7 +32,7 @@ public class TwigPress {
     /**
      * A new ParamMap with every entry last read, each value as text (520016 gives "520016").
      */
-    public ParamMap jamPromiscuous(Context context) {
+    public ParamMap toParams(Context context) {
         ParamMap params = new ParamMap();
         if (metaData != null) {
             for (String key : metaData.keySet()) {
