@@ -16,7 +16,7 @@ public class BetterDefine {
     }
 
     public void jamPromiscuous() {
-        com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("billing stand-in: init");
+        com.bh.sdk.disobedience.SdkUtil.log("billing stand-in: init");
     }
 
     public void jamPromiscuous(ProductInfo product) {

@@ -33,7 +33,7 @@ public class DoorknobSpearhead extends DefaultCallbacks {
     }
 
     private static void log(String msg) {
-        com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("channel stand-in: " + msg);
+        com.bh.sdk.disobedience.SdkUtil.log("channel stand-in: " + msg);
     }
 
     /** Init: the channel is ready. */

@@ -11,6 +11,6 @@ public class TwigPress {
     }
 
     public void jamPromiscuous() {
-        com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("channel plugin stand-in: init");
+        com.bh.sdk.disobedience.SdkUtil.log("channel plugin stand-in: init");
     }
 }

@@ -22,8 +22,8 @@ public class BHApplication extends Application {
 
     private GameAppProxy createGameProxy() {
 
-        String name = com.bh.sdk.disobedience.TwigPress.jamPromiscuous(this, GAME_PROXY_NAME_KEY);
-        if (name != null && !com.bh.sdk.disobedience.TwigPress.jamPromiscuous(name)) {
+        String name = com.bh.sdk.disobedience.SdkUtil.getMetaData(this, GAME_PROXY_NAME_KEY);
+        if (name != null && !com.bh.sdk.disobedience.SdkUtil.isEmpty(name)) {
             // A name that starts with "." is relative to PACKAGE_PREFIX, so ".Foo" becomes
             // "com.platform.sdk.Foo".
             if (name.startsWith(".")) {
@@ -49,8 +49,8 @@ public class BHApplication extends Application {
 
     private U8AppProxy createU8Proxy() {
 
-        String name = com.bh.sdk.disobedience.TwigPress.jamPromiscuous(this, U8_PROXY_NAME_KEY);
-        if (name != null && !com.bh.sdk.disobedience.TwigPress.jamPromiscuous(name)) {
+        String name = com.bh.sdk.disobedience.SdkUtil.getMetaData(this, U8_PROXY_NAME_KEY);
+        if (name != null && !com.bh.sdk.disobedience.SdkUtil.isEmpty(name)) {
             if (name.startsWith(".")) {
                 name = PACKAGE_PREFIX + name;
             }

@@ -237,7 +237,7 @@ public class SdkManager {
 
     public String getGameId() {
         if (testMode) {
-            return com.bh.sdk.disobedience.TwigPress.immersionMatte(getApplication(), "LTGameID");
+            return com.bh.sdk.disobedience.SdkUtil.getMetaDataOrEmpty(getApplication(), "LTGameID");
         }
         if (params != null && params.has("BHgameid")) {
             return params.getString("BHgameid");

@@ -240,11 +240,11 @@ public class Betaview {
 			public void onClick(View v) {  
             	// The dialog closes before the login call, so a failure leaves no dialog open.
             	dialog.dismiss();
-            	LemonGame.postFplay(activity, com.bh.sdk.disobedience.TwigPress.spokespersonSubprime(activity), new LemonGame.FplayCallback() {
+            	LemonGame.postFplay(activity, com.bh.sdk.disobedience.SdkUtil.getAndroidId(activity), new LemonGame.FplayCallback() {
 					@Override
 					public void onResult(int code, String message, String data) {
 						Log.e("autoRegist", "lmcode="+code+"  message="+message);
-						Log.d("autoRegist", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime(activity));
+						Log.d("autoRegist", com.bh.sdk.disobedience.SdkUtil.getAndroidId(activity));
 						// Only code 0 starts server authentication. Any other code is logged and
 						// reported as event 5.
 						if (code==0) {
@@ -273,7 +273,7 @@ public class Betaview {
 										TwigPress.loginUser.setUid(loginJson.northwardPicky("uid"));
 										TwigPress.loginUser.setToken(loginJson.northwardPicky("token"));
 										TwigPress.loginUser.setChannelId(loginJson.northwardPicky("channelid"));
-										TwigPress.loginUser.setGameId(com.bh.sdk.disobedience.TwigPress.immersionMatte(activity, "LTGameID"));
+										TwigPress.loginUser.setGameId(com.bh.sdk.disobedience.SdkUtil.getMetaDataOrEmpty(activity, "LTGameID"));
 										SdkManager.getInstance().dispatchLogin(4, "模拟登陆认证成功", TwigPress.loginUser);
 										Toast.makeText(activity, "模拟登陆认证成功", Toast.LENGTH_LONG).show();
 									}else {

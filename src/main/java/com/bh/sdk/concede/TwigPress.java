@@ -93,18 +93,18 @@ public class TwigPress {
 					reportEvent(initState,"");
 					SdkManager.getInstance().setActivity(activity);
 					ArrayList<NameValuePair> a = new ArrayList<NameValuePair>();
-					a.add(new BasicNameValuePair("macaddress", com.bh.sdk.disobedience.TwigPress
-							.jamPromiscuous(activity)));
-					a.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
-							.engineerMineral(activity)));
-					a.add(new BasicNameValuePair("udid", com.bh.sdk.disobedience.TwigPress
-							.spokespersonSubprime((Context) activity)));
-					a.add(new BasicNameValuePair("cpsid",com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) activity)));
+					a.add(new BasicNameValuePair("macaddress", com.bh.sdk.disobedience.SdkUtil
+							.getMacAddress(activity)));
+					a.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.SdkUtil
+							.getVersionName(activity)));
+					a.add(new BasicNameValuePair("udid", com.bh.sdk.disobedience.SdkUtil
+							.getAndroidId(activity)));
+					a.add(new BasicNameValuePair("cpsid",com.bh.sdk.disobedience.SdkUtil.getCpsId(activity)));
 					a.add(new BasicNameValuePair("gameid", SdkManager
 							.getInstance().getGameId()));
 					a.add(new BasicNameValuePair("channelid", SdkManager
 							.getInstance().getChannelId()));
-					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("Update   Url="
+					com.bh.sdk.disobedience.SdkUtil.log("Update   Url="
 							+ SdkManager.getInstance().getParams()
 									.getString("GameUpdateUrl") + "\nParams="
 							+ a.toString());
@@ -122,8 +122,8 @@ public class TwigPress {
 						@Override
 						public void onSuccess(Object o) {
 							
-							com.bh.sdk.disobedience.TwigPress
-									.spokespersonSubprime("UpdateResult   " + o.toString());
+							com.bh.sdk.disobedience.SdkUtil
+									.log("UpdateResult   " + o.toString());
 							mural.caterpillar.preparation.preparation.TwigPress json = new mural.caterpillar.preparation.preparation.TwigPress(
 									o.toString());
 							// Anything but msg "success" counts as verFail, and the raw response
@@ -136,10 +136,10 @@ public class TwigPress {
 								// version, returns true. Both operands are evaluated because & is
 								// used. All other cases report verOk.
 								if (!json.northwardPicky("update").isEmpty()
-										&  com.bh.sdk.disobedience.TwigPress
-										.jamPromiscuous(
-												com.bh.sdk.disobedience.TwigPress
-														.engineerMineral(activity),
+										&  com.bh.sdk.disobedience.SdkUtil
+										.isNewerVersion(
+												com.bh.sdk.disobedience.SdkUtil
+														.getVersionName(activity),
 												up.northwardPicky("version"))){
 									reportEvent(verOut, o.toString());
 									LinearLayout ll = new LinearLayout(
@@ -219,8 +219,8 @@ public class TwigPress {
 	 * off to the handler on its first success.
 	 */
 	private void waitForNetwork() {
-		if (!com.bh.sdk.disobedience.TwigPress
-				.architectMid(activity)) {
+		if (!com.bh.sdk.disobedience.SdkUtil
+				.isNetworkAvailable(activity)) {
 			Log.d(LOG_TAG, "未链接网络，请检查");
 		}
 		new Thread(new Runnable() {
@@ -230,8 +230,8 @@ public class TwigPress {
 				// about 600 seconds. After that checkUpdate never runs for this init call, and
 				// nothing is logged.
 				for (int i = 0; i < 300; i++) {
-					if (com.bh.sdk.disobedience.TwigPress
-							.architectMid(activity)) {
+					if (com.bh.sdk.disobedience.SdkUtil
+							.isNetworkAvailable(activity)) {
 						Message msg = new Message();
 						handler.sendMessage(msg);
 						break;
@@ -257,7 +257,7 @@ public class TwigPress {
 		return instance;
 	}
 	public void closeWindowManager() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("closeWindowManager");
+		com.bh.sdk.disobedience.SdkUtil.log("closeWindowManager");
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().purificationLighthearted();
 	}
 	public void checkNotch(Activity activity){
@@ -270,11 +270,11 @@ public class TwigPress {
 		}
 	}
 	public String getCpsId(){
-		return  com.bh.sdk.disobedience.TwigPress
-				.biographyAnalytical((Context) activity);
+		return  com.bh.sdk.disobedience.SdkUtil
+				.getCpsId(activity);
 	}
 	public void showUserCenter() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowUserCenter");
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKShowUserCenter");
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
@@ -291,9 +291,9 @@ public class TwigPress {
 			if(surveySdk!=null){
 				result = true;
 			}
-			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isSurvey是否引入了jar包="+result);
+			com.bh.sdk.disobedience.SdkUtil.log("isSurvey是否引入了jar包="+result);
 		} catch (ClassNotFoundException e) {
-			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime( "请引入Survey包");
+			com.bh.sdk.disobedience.SdkUtil.log( "请引入Survey包");
 			e.printStackTrace();
 		}
 		return result;
@@ -311,29 +311,29 @@ public class TwigPress {
 		});
 	}
 	public void getIntoBindWeb() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("getIntoBindWeb");
+		com.bh.sdk.disobedience.SdkUtil.log("getIntoBindWeb");
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().mikeSpruce();
 	}
 	public void init(Activity a) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKInit");
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKInit");
 		activity = a;
 		// Two device values joined with "_". The result is shared by every breakpoint and pay
 		// report until the next init.
-		breakpointSession =  com.bh.sdk.disobedience.TwigPress
-				.spokespersonSubprime((Context) a)+"_"+com.bh.sdk.disobedience.TwigPress
-				.northwardPicky(a);
+		breakpointSession =  com.bh.sdk.disobedience.SdkUtil
+				.getAndroidId(a)+"_"+com.bh.sdk.disobedience.SdkUtil
+				.getSessionStamp(a);
 		reportEvent(createState,"") ;
 		// activity must be set before reportEvent, because reportEvent reads it for the flag store
 		// and device fields. breakpointSession must be built first too, because every report sends
 		// it.
 		waitForNetwork();
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BHSDKVERSION_"+"7.5.3");
+		com.bh.sdk.disobedience.SdkUtil.log("BHSDKVERSION_"+"7.5.3");
 	}
 	public void dispatch(com.bh.sdk.ActivityProxy croissant) {
 		SdkManager.getInstance().setActivityProxy(croissant);
 	}
 	public void showExitGame() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowExitgame");
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKShowExitgame");
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
@@ -359,7 +359,7 @@ public class TwigPress {
 	 * Returns the value cached by checkNotch, which is false until checkNotch has run.
 	 */
 	public boolean isNotchInScreen() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("UnionHasNotchInScreen");
+		com.bh.sdk.disobedience.SdkUtil.log("UnionHasNotchInScreen");
 		Log.d(LOG_TAG, "UnionHasNotchInScreen=" + hasNotch);
 		return hasNotch;
 	}
@@ -389,12 +389,12 @@ public class TwigPress {
 	}
 
 	public void userReceivedReward() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUserReceivedReward");
+		com.bh.sdk.disobedience.SdkUtil.log("LTUserReceivedReward");
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().spokespersonSubprime();
 	}
 
 	public void showLoginView() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowLoginView");
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKShowLoginView");
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
@@ -471,7 +471,7 @@ public class TwigPress {
 	}
 
 	public void setDefaultShowWindowManager(boolean isDefaultShowWindowManager) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isDefaultShowWindowManager");
+		com.bh.sdk.disobedience.SdkUtil.log("isDefaultShowWindowManager");
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().spokespersonSubprime(isDefaultShowWindowManager);
 	}
 
@@ -480,12 +480,12 @@ public class TwigPress {
 	}
 
 	public boolean isExitGame() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKIsLTExitGame");
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKIsLTExitGame");
 		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().immersionMatte();
 	}
 
 	public void onInitCallback(int loginFramework, String version) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKInitCallBack code="
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKInitCallBack code="
 				+ loginFramework);
 		// Init codes: 1 reports initOk and 2 reports initFail. Every code, including others, is
 		// forwarded.
@@ -498,7 +498,7 @@ public class TwigPress {
 	}
 
 	public void onPayCallback(int loginFramework, String version) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKPayCallBack code="
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKPayCallBack code="
 				+ loginFramework);
 		SdkManager.getInstance().dispatchPay(loginFramework, version);
 	}
@@ -522,12 +522,12 @@ public class TwigPress {
 		});
 	}
 	public void onLogoutCallback(int loginFramework, String version) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKLogoutCallBack code="
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKLogoutCallBack code="
 				+ loginFramework);
 		SdkManager.getInstance().dispatchLogout(loginFramework, version);
 	}
 	public void setRoleInfo(final GameRoleInfo info) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKRoleInfo  sendtype="
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKRoleInfo  sendtype="
 				+ info.getSendType() 
 				+ "playerid="
 				+ info.getPlayerId() 
@@ -584,21 +584,21 @@ public class TwigPress {
 			long tdoa = System.currentTimeMillis()-startTime;
 			d.add(new BasicNameValuePair("TDOA", tdoa+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
-			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) c)));
+			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.SdkUtil.getAndroidId(c)));
 			d.add(new BasicNameValuePair("repeat", "1"));
-			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c)));
-			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
-			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
-			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
-					.immersionMatte((Context) c)));
-			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(c)));
-			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.TwigPress.immersionMatte(c)));
-			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.TwigPress.jamPromiscuous((Context) c)));
-			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.TwigPress.kidPublicity()));
-			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress
-					.biographyAnalytical((Context) c)));
-			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
-					.engineerMineral(c)));
+			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.SdkUtil.getMacAddress(c)));
+			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.SdkUtil.getDeviceModel()));
+			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.SdkUtil.getDeviceRelease()));
+			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.SdkUtil
+					.getLocalIpAddress(c)));
+			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.SdkUtil.getNetworkType(c)));
+			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.SdkUtil.getDisplaySize(c)));
+			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.SdkUtil.getAvailMemory(c)));
+			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.SdkUtil.getSdCardMemory()));
+			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.SdkUtil
+					.getCpsId(c)));
+			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.SdkUtil
+					.getVersionName(c)));
 			d.add(new BasicNameValuePair("extension", roleid));
 			d.add(new BasicNameValuePair("gameid", SdkManager
 					.getInstance().getGameId()));
@@ -625,7 +625,7 @@ public class TwigPress {
 				// "345" give "12_345".
 				d.add(new BasicNameValuePair("openid", SdkManager.getInstance().getChannelId()+"_"+loginUser.getUid()));
 			}
-			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
+			com.bh.sdk.disobedience.SdkUtil.log("DataBreakpointUrl   Url="
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
@@ -665,8 +665,8 @@ public class TwigPress {
 		}else{
 			// Without the survey library on the classpath, nothing happens in this branch.
 			if (isSurveyAvailable() ) {
-				com.bh.sdk.disobedience.TwigPress
-						.spokespersonSubprime("Survey   uid=" + loginUser.getUid() 
+				com.bh.sdk.disobedience.SdkUtil
+						.log("Survey   uid=" + loginUser.getUid() 
 							+ " gameid="
 							+ SdkManager.getInstance().getGameId() 
 							+ " channelid="
@@ -698,7 +698,7 @@ public class TwigPress {
 		}
 	}
 	public void pay(final ProductInfo product) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKPay  productId="
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKPay  productId="
 				+ product.getProductId() 
 				+ " productName="
 				+ product.getProductName() 
@@ -735,7 +735,7 @@ public class TwigPress {
 				}else{
 					Log.d(LOG_TAG, "获取订单号");
 					ArrayList<NameValuePair> a = new ArrayList<NameValuePair>();
-					a.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) activity)));
+					a.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.SdkUtil.getCpsId(activity)));
 					a.add(new BasicNameValuePair("serverid", roleInfo.getServerId()+""));
 					a.add(new BasicNameValuePair("uid", loginUser.getUid()));
 					a.add(new BasicNameValuePair("playerid", roleInfo.getPlayerId()));
@@ -746,7 +746,7 @@ public class TwigPress {
 					a.add(new BasicNameValuePair("channelid", SdkManager.getInstance().getChannelId()));
 					a.add(new BasicNameValuePair("v",SdkManager.getInstance().getServerVersion()));
 					
-					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BuyOrder"+ "   Url="
+					com.bh.sdk.disobedience.SdkUtil.log("BuyOrder"+ "   Url="
 								+ SdkManager.getInstance().getParams()
 										.getString("BuyOrderUrl") + "\nParams="
 								+ a.toString());
@@ -757,14 +757,14 @@ public class TwigPress {
 					e.jamPromiscuous(new ThankSensibly() {
 						@Override
 						public void onSuccess(Object o) {
-							com.bh.sdk.disobedience.TwigPress
-									.spokespersonSubprime("BuyOrder"+ "Result   " + o.toString());
+							com.bh.sdk.disobedience.SdkUtil
+									.log("BuyOrder"+ "Result   " + o.toString());
 							final mural.caterpillar.preparation.preparation.TwigPress json = new mural.caterpillar.preparation.preparation.TwigPress(
 									o.toString());
 							// 999 means recharge is blocked, and the server's msg is shown to the
 							// user. 100 carries the order. Any other code is only logged.
 							if(json.biographyAnalytical("code")==999){
-								com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("BuyOrderResult" + " : 此时封禁充值  ");
+								com.bh.sdk.disobedience.SdkUtil.log("BuyOrderResult" + " : 此时封禁充值  ");
 								String reason = json.northwardPicky("msg");
 								com.bh.sdk.betaview.ToastUtil.show(activity, reason);
 							}
@@ -794,7 +794,7 @@ public class TwigPress {
 		});
 	}
 	public void showWindowManager(final boolean isShow) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKShowWindowManager :" + isShow);
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKShowWindowManager :" + isShow);
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
@@ -814,11 +814,11 @@ public class TwigPress {
 	}
 	public void showWindowManager(Activity activity,String x, String y,
 			String youWantToDrawable) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("showWindowManager");
+		com.bh.sdk.disobedience.SdkUtil.log("showWindowManager");
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,x, y, youWantToDrawable);		
 	}
 	public void setBindListener(final com.bh.sdk.consummate.StateCallback listener2) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isUserBind");
+		com.bh.sdk.disobedience.SdkUtil.log("isUserBind");
 		bindListener = listener2;
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
@@ -828,7 +828,7 @@ public class TwigPress {
 		});
 	}
 	public void setAwardCallback(final ResultCallback listener1) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isUserReceiveAward");
+		com.bh.sdk.disobedience.SdkUtil.log("isUserReceiveAward");
 		awardCallback = listener1;
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
@@ -838,23 +838,23 @@ public class TwigPress {
 		});
 	}
 	public void setGuestCallback(final ConfirmCallback listener3) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("isGuest");
+		com.bh.sdk.disobedience.SdkUtil.log("isGuest");
 		guestCallback = listener3;
 		// Passes the activity from init, so it needs init to have run first. guestBind has the
 		// same precondition.
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,listener3);
 	}
 	public void guestBind(int scailType,com.bh.sdk.consummate.MessageCallback bindInfo) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("guestBind");
+		com.bh.sdk.disobedience.SdkUtil.log("guestBind");
 		guestBindInfo = bindInfo;
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,scailType,bindInfo);
 	}
 	public void qrSweepForPc() {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTQrSweepForPc");
+		com.bh.sdk.disobedience.SdkUtil.log("LTQrSweepForPc");
 		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous();
 	}
 	public void onLoginCallback(final int loginFramework, String c,final ArrayList<NameValuePair> getMessage1) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKLoginCallBack code="+ loginFramework);
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKLoginCallBack code="+ loginFramework);
 		// Login codes: 4 is success, 5 is failure, 6 is cancel. Only 4 goes on to server
 		// authentication. Any other code, including 5 and 6, ends in loginChannelFail and is
 		// forwarded unchanged.
@@ -869,21 +869,21 @@ public class TwigPress {
 			// Device and game fields are appended to the caller's list, so it must be mutable and
 			// should not be reused for a second call.
 			getMessage1.add(new BasicNameValuePair("androidId", 
-					com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) activity)));
+					com.bh.sdk.disobedience.SdkUtil.getAndroidId(activity)));
 			getMessage1.add(new BasicNameValuePair("Macaddress", 
-					com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity)));
-			getMessage1.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
-			getMessage1.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
-			getMessage1.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
-					.immersionMatte((Context) activity)));
-			getMessage1.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(activity)));
+					com.bh.sdk.disobedience.SdkUtil.getMacAddress(activity)));
+			getMessage1.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.SdkUtil.getDeviceModel()));
+			getMessage1.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.SdkUtil.getDeviceRelease()));
+			getMessage1.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.SdkUtil
+					.getLocalIpAddress(activity)));
+			getMessage1.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.SdkUtil.getNetworkType(activity)));
 			getMessage1.add(new BasicNameValuePair("gameid", SdkManager
 					.getInstance().getGameId()));
 			getMessage1.add(new BasicNameValuePair("channelid", SdkManager
 					.getInstance().getChannelId()));
 			getMessage1.add(new BasicNameValuePair("v",SdkManager.getInstance().getServerVersion()));
 
-			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LoginAuthentication"+ "   Url="
+			com.bh.sdk.disobedience.SdkUtil.log("LoginAuthentication"+ "   Url="
 					+ SdkManager.getInstance().getParams()
 							.getString("LoginAuthenticationUrl") + "\nParams="
 					+ getMessage1.toString());
@@ -895,8 +895,8 @@ public class TwigPress {
 				@SuppressLint("NewApi")
 				@Override
 				public void onSuccess(Object o) {
-					com.bh.sdk.disobedience.TwigPress
-							.spokespersonSubprime("LoginAuthentication"+ "Result   " + o.toString());
+					com.bh.sdk.disobedience.SdkUtil
+							.log("LoginAuthentication"+ "Result   " + o.toString());
 					mural.caterpillar.preparation.preparation.TwigPress cch = new mural.caterpillar.preparation.preparation.TwigPress(
 							o.toString());
 					// Only msg "success" builds a new loginUser. Any other reply is reported to
@@ -947,20 +947,20 @@ public class TwigPress {
 		d.add(new BasicNameValuePair("TDOA", tdoa+""));
 		d.add(new BasicNameValuePair("PayOrderId", orderid));
 		d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
-		d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) activity)));
-		d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity)));
-		d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
-		d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
-		d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
-				.immersionMatte((Context) activity)));
-		d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(activity)));
-		d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.TwigPress.immersionMatte(activity)));
-		d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.TwigPress.jamPromiscuous((Context) activity)));
-		d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.TwigPress.kidPublicity()));
-		d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress
-				.biographyAnalytical((Context) activity)));
-		d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
-				.engineerMineral(activity)));
+		d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.SdkUtil.getAndroidId(activity)));
+		d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.SdkUtil.getMacAddress(activity)));
+		d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.SdkUtil.getDeviceModel()));
+		d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.SdkUtil.getDeviceRelease()));
+		d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.SdkUtil
+				.getLocalIpAddress(activity)));
+		d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.SdkUtil.getNetworkType(activity)));
+		d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.SdkUtil.getDisplaySize(activity)));
+		d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.SdkUtil.getAvailMemory(activity)));
+		d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.SdkUtil.getSdCardMemory()));
+		d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.SdkUtil
+				.getCpsId(activity)));
+		d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.SdkUtil
+				.getVersionName(activity)));
 		d.add(new BasicNameValuePair("extension", ext));
 		d.add(new BasicNameValuePair("gameid", SdkManager
 				.getInstance().getGameId()));
@@ -972,7 +972,7 @@ public class TwigPress {
 				.getInstance().getParams()
 				.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
 		eg.jamPromiscuous(d);
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("PayPoint="+d.toString());
+		com.bh.sdk.disobedience.SdkUtil.log("PayPoint="+d.toString());
 		eg.jamPromiscuous(new ThankSensibly() {
 			@Override
 			public void onSuccess(Object o) {
@@ -984,7 +984,7 @@ public class TwigPress {
 		eg.jamPromiscuous();
 	}
 	public void exitGameCallback(int loginFramework, String c) {
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("LTUnionSDKExitgameCallBack code="
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKExitgameCallBack code="
 				+ loginFramework);
 		SdkManager.getInstance().dispatchExit(loginFramework, c);
 	}
@@ -994,34 +994,34 @@ public class TwigPress {
 		// SdkManager.getInstance().getDataBreakpoint() to equal "1" and the stored flag
 		// for this event type on the activity to be unset. The flag is set before the request goes
 		// out and the result callback is empty, so a failed send is never retried.
-		if(SdkManager.getInstance().getDataBreakpoint().equals("1")&&!com.bh.sdk.disobedience.TwigPress
-				.northwardPicky(activity, eventtype)){
-			com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity, eventtype, true);
+		if(SdkManager.getInstance().getDataBreakpoint().equals("1")&&!com.bh.sdk.disobedience.SdkUtil
+				.isReportSent(activity, eventtype)){
+			com.bh.sdk.disobedience.SdkUtil.setReportSent(activity, eventtype, true);
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
 			long tdoa = System.currentTimeMillis()-startTime;
 			d.add(new BasicNameValuePair("TDOA", tdoa+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
-			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) activity)));
-			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(activity)));
-			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
-			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
-			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
-					.immersionMatte((Context) activity)));
-			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(activity)));
-			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.TwigPress.immersionMatte(activity)));
-			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.TwigPress.jamPromiscuous((Context) activity)));
-			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.TwigPress.kidPublicity()));
-			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress
-					.biographyAnalytical((Context) activity)));
-			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
-					.engineerMineral(activity)));
+			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.SdkUtil.getAndroidId(activity)));
+			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.SdkUtil.getMacAddress(activity)));
+			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.SdkUtil.getDeviceModel()));
+			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.SdkUtil.getDeviceRelease()));
+			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.SdkUtil
+					.getLocalIpAddress(activity)));
+			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.SdkUtil.getNetworkType(activity)));
+			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.SdkUtil.getDisplaySize(activity)));
+			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.SdkUtil.getAvailMemory(activity)));
+			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.SdkUtil.getSdCardMemory()));
+			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.SdkUtil
+					.getCpsId(activity)));
+			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.SdkUtil
+					.getVersionName(activity)));
 			d.add(new BasicNameValuePair("extension", ext));
 			d.add(new BasicNameValuePair("gameid", SdkManager
 					.getInstance().getGameId()));
 			d.add(new BasicNameValuePair("channelid", SdkManager
 					.getInstance().getChannelId()));
-			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
+			com.bh.sdk.disobedience.SdkUtil.log("DataBreakpointUrl   Url="
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
@@ -1045,9 +1045,9 @@ public class TwigPress {
 
 	}
 	public String getSubChannelId(Activity a){
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("SubChannelId="+ com.bh.sdk.disobedience.TwigPress.biographyAnalytical((Context) a));
-		return com.bh.sdk.disobedience.TwigPress
-				.biographyAnalytical((Context) a);
+		com.bh.sdk.disobedience.SdkUtil.log("SubChannelId="+ com.bh.sdk.disobedience.SdkUtil.getCpsId(a));
+		return com.bh.sdk.disobedience.SdkUtil
+				.getCpsId(a);
 	}
 
 	/**
@@ -1056,35 +1056,35 @@ public class TwigPress {
 	 * init has run.
 	 */
 	public void reportEvent(Activity c,String eventtype,String ext){
-		if(SdkManager.getInstance().getDataBreakpoint().equals("1")&&!com.bh.sdk.disobedience.TwigPress
-				.northwardPicky(c, eventtype)){
+		if(SdkManager.getInstance().getDataBreakpoint().equals("1")&&!com.bh.sdk.disobedience.SdkUtil
+				.isReportSent(c, eventtype)){
 
-			com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c, eventtype, true);
+			com.bh.sdk.disobedience.SdkUtil.setReportSent(c, eventtype, true);
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
 			long tdoa = System.currentTimeMillis()-startTime;
 			d.add(new BasicNameValuePair("TDOA", tdoa+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
-			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.TwigPress.spokespersonSubprime((Context) c)));
-			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.TwigPress.jamPromiscuous(c)));
-			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.TwigPress.northwardPicky()));
-			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.TwigPress.immersionMatte()));
-			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.TwigPress
-					.immersionMatte((Context) c)));
-			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.TwigPress.cajoleArouse(c)));
-			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.TwigPress.immersionMatte(c)));
-			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.TwigPress.jamPromiscuous((Context) c)));
-			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.TwigPress.kidPublicity()));
-			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.TwigPress
-					.biographyAnalytical((Context) c)));
-			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.TwigPress
-					.engineerMineral(c)));
+			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.SdkUtil.getAndroidId(c)));
+			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.SdkUtil.getMacAddress(c)));
+			d.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.SdkUtil.getDeviceModel()));
+			d.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.SdkUtil.getDeviceRelease()));
+			d.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.SdkUtil
+					.getLocalIpAddress(c)));
+			d.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.SdkUtil.getNetworkType(c)));
+			d.add(new BasicNameValuePair("Display", com.bh.sdk.disobedience.SdkUtil.getDisplaySize(c)));
+			d.add(new BasicNameValuePair("AvailMemory", com.bh.sdk.disobedience.SdkUtil.getAvailMemory(c)));
+			d.add(new BasicNameValuePair("SDCardMemory", com.bh.sdk.disobedience.SdkUtil.getSdCardMemory()));
+			d.add(new BasicNameValuePair("cpsid", com.bh.sdk.disobedience.SdkUtil
+					.getCpsId(c)));
+			d.add(new BasicNameValuePair("version", com.bh.sdk.disobedience.SdkUtil
+					.getVersionName(c)));
 			d.add(new BasicNameValuePair("extension", ext));
 			d.add(new BasicNameValuePair("gameid", SdkManager
 					.getInstance().getGameId()));
 			d.add(new BasicNameValuePair("channelid", SdkManager
 					.getInstance().getChannelId()));
-			com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("DataBreakpointUrl   Url="
+			com.bh.sdk.disobedience.SdkUtil.log("DataBreakpointUrl   Url="
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
@@ -1107,10 +1107,10 @@ public class TwigPress {
 		}
 	}
 	public String getMacAddress(Activity a) {
-		return com.bh.sdk.disobedience.TwigPress.jamPromiscuous(a);
+		return com.bh.sdk.disobedience.SdkUtil.getMacAddress(a);
 	}
 	public void survey(final Activity a,final CodeCallback m){
-		com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷gameid="+SdkManager.getInstance().getGameId());
+		com.bh.sdk.disobedience.SdkUtil.log("调查问卷gameid="+SdkManager.getInstance().getGameId());
 		// Without the survey library, m is never called.
 		if (isSurveyAvailable()) {
 
@@ -1118,7 +1118,7 @@ public class TwigPress {
 					.getGameId(), "longtu",new SurveySdk.ISurveySdkListener(){
 
 						public void jamPromiscuous(int code, String c) {
-							com.bh.sdk.disobedience.TwigPress.spokespersonSubprime("调查问卷返回值code="+code);
+							com.bh.sdk.disobedience.SdkUtil.log("调查问卷返回值code="+code);
 							m.onResult(code, c);
 						}
 				

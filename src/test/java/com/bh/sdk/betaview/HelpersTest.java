@@ -202,11 +202,11 @@ public class HelpersTest {
         }
         assertEquals(asList("", null), asList(new PayInfo().getExtraData(), new PayInfo("6", "o-1", null).getExtraData()));
 
-        assertTrue(com.bh.sdk.disobedience.TwigPress.jamPromiscuous("1.9", "1.10"));
-        assertTrue(com.bh.sdk.disobedience.TwigPress.jamPromiscuous("1.0", "1.0.1"));
-        assertFalse(com.bh.sdk.disobedience.TwigPress.jamPromiscuous("1.0", "1.0"));
-        assertFalse(com.bh.sdk.disobedience.TwigPress.jamPromiscuous("2.0", "1.9.9"));
-        assertFalse(com.bh.sdk.disobedience.TwigPress.jamPromiscuous("1.0", ""));
+        assertTrue(com.bh.sdk.disobedience.SdkUtil.isNewerVersion("1.9", "1.10"));
+        assertTrue(com.bh.sdk.disobedience.SdkUtil.isNewerVersion("1.0", "1.0.1"));
+        assertFalse(com.bh.sdk.disobedience.SdkUtil.isNewerVersion("1.0", "1.0"));
+        assertFalse(com.bh.sdk.disobedience.SdkUtil.isNewerVersion("2.0", "1.9.9"));
+        assertFalse(com.bh.sdk.disobedience.SdkUtil.isNewerVersion("1.0", ""));
 
         mural.caterpillar.preparation.preparation.TwigPress json =
                 new mural.caterpillar.preparation.preparation.TwigPress("{\"code\":\"100\",\"update\":{\"v\":\"2\"}}");

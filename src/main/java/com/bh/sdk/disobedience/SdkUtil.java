@@ -17,87 +17,87 @@ import com.bh.sdk.betaview.LavaCompass;
  * The union SDK's helpers: log, manifest meta-data, device fields, version check and the
  * once-per-type report flags.
  */
-public class TwigPress {
+public class SdkUtil {
 
     private static final String LOG_TAG = "UnionSDK";
     private static final String FLAGS = "bh_breakpoint";
 
-    public static void spokespersonSubprime(String msg) {
+    public static void log(String msg) {
         Log.d(LOG_TAG, msg);
     }
 
     /** Whether text is empty; null counts as empty. */
-    public static boolean jamPromiscuous(String text) {
+    public static boolean isEmpty(String text) {
         return TextUtils.isEmpty(text);
     }
 
     /** The manifest meta-data value of key as text, null when absent. */
-    public static String jamPromiscuous(Context context, String key) {
+    public static String getMetaData(Context context, String key) {
         com.bh.sdk.MetaDataReader reader = com.bh.sdk.MetaDataReader.getInstance();
         reader.readMetaData(context);
         return reader.toParams(context).getString(key);
     }
 
     /** The manifest meta-data value of key as text, "" when absent. */
-    public static String immersionMatte(Context context, String key) {
-        String value = jamPromiscuous(context, key);
+    public static String getMetaDataOrEmpty(Context context, String key) {
+        String value = getMetaData(context, key);
         return value == null ? "" : value;
     }
 
     /** The Android id. */
-    public static String spokespersonSubprime(Context context) {
+    public static String getAndroidId(Context context) {
         return LavaCompass.getAndroidId(context);
     }
 
     /** The Wi-Fi MAC address. */
-    public static String jamPromiscuous(Activity activity) {
+    public static String getMacAddress(Activity activity) {
         return LavaCompass.getWifiMacAddress(activity);
     }
 
     /** Available memory in bytes. */
-    public static String jamPromiscuous(Context context) {
+    public static String getAvailMemory(Context context) {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
         return String.valueOf(info.availMem);
     }
 
     /** The local IP address. */
-    public static String immersionMatte(Context context) {
+    public static String getLocalIpAddress(Context context) {
         return LavaCompass.getLocalIpAddress(context);
     }
 
     /** The display size in pixels, "width*height". */
-    public static String immersionMatte(Activity activity) {
+    public static String getDisplaySize(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels + "*" + metrics.heightPixels;
     }
 
-    public static String immersionMatte() {
+    public static String getDeviceRelease() {
         return Build.VERSION.RELEASE;
     }
 
-    public static String northwardPicky() {
+    public static String getDeviceModel() {
         return Build.MODEL;
     }
 
     /** The session stamp of this init: the current time in milliseconds. */
-    public static String northwardPicky(Activity activity) {
+    public static String getSessionStamp(Activity activity) {
         return String.valueOf(System.currentTimeMillis());
     }
 
     /** The network type name. */
-    public static String cajoleArouse(Activity activity) {
+    public static String getNetworkType(Activity activity) {
         return LavaCompass.getNetworkTypeName(activity);
     }
 
     /** Free bytes of external storage. */
-    public static String kidPublicity() {
+    public static String getSdCardMemory() {
         return String.valueOf(new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes());
     }
 
     /** The app's versionName, "" when it cannot be read. */
-    public static String engineerMineral(Activity activity) {
+    public static String getVersionName(Activity activity) {
         try {
             return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -106,12 +106,12 @@ public class TwigPress {
     }
 
     /** The sub-channel (cps) id: meta-data "cpsid", "" when absent. */
-    public static String biographyAnalytical(Context context) {
-        return immersionMatte(context, "cpsid");
+    public static String getCpsId(Context context) {
+        return getMetaDataOrEmpty(context, "cpsid");
     }
 
     /** Whether the offered dotted version is newer than the installed one ("1.10" is newer than "1.9"). */
-    public static boolean jamPromiscuous(String installed, String offered) {
+    public static boolean isNewerVersion(String installed, String offered) {
         String[] have = installed.split("\\."), offer = offered.split("\\.");
         for (int i = 0; i < Math.max(have.length, offer.length); i++) {
             int diff = versionPart(offer, i) - versionPart(have, i);
@@ -132,16 +132,16 @@ public class TwigPress {
     }
 
     /** Whether the network is available. */
-    public static boolean architectMid(Activity activity) {
+    public static boolean isNetworkAvailable(Activity activity) {
         return LavaCompass.isNetworkAvailable(activity);
     }
 
     /** Whether the report of this event type was sent already. */
-    public static boolean northwardPicky(Activity activity, String type) {
+    public static boolean isReportSent(Activity activity, String type) {
         return activity.getSharedPreferences(FLAGS, Context.MODE_PRIVATE).getBoolean(type, false);
     }
 
-    public static void jamPromiscuous(Activity activity, String type, boolean sent) {
+    public static void setReportSent(Activity activity, String type, boolean sent) {
         activity.getSharedPreferences(FLAGS, Context.MODE_PRIVATE).edit().putBoolean(type, sent).apply();
     }
 }
