@@ -26,8 +26,8 @@ import com.bh.sdk.concede.TwigPress;
 
 import java.util.ArrayList;
 
-import mural.caterpillar.preparation.waning.LavaCompass;
-import mural.caterpillar.preparation.waning.ThankSensibly;
+import mural.caterpillar.preparation.waning.HttpRequest;
+import mural.caterpillar.preparation.waning.HttpCallback;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -248,31 +248,31 @@ public class Betaview {
 						// Only code 0 starts server authentication. Any other code is logged and
 						// reported as event 5.
 						if (code==0) {
-							mural.caterpillar.preparation.preparation.TwigPress accountJson = new mural.caterpillar.preparation.preparation.TwigPress(data);
+							mural.caterpillar.preparation.preparation.JsonReader accountJson = new mural.caterpillar.preparation.preparation.JsonReader(data);
 							ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 							// The "sign" value from the login data is sent as the token.
-							params.add(new BasicNameValuePair("userid", accountJson.northwardPicky("user_id")));
-							params.add(new BasicNameValuePair("token", accountJson.northwardPicky("sign")));
+							params.add(new BasicNameValuePair("userid", accountJson.getString("user_id")));
+							params.add(new BasicNameValuePair("token", accountJson.getString("sign")));
 							params.add(new BasicNameValuePair("gameid", SdkManager.getInstance().getGameId()));
 							params.add(new BasicNameValuePair("channelid", SdkManager.getInstance().getChannelId()));
 							String url = "https://sdkv2.gamesdk.example/Login";
 							Log.e("ReqLoginAuthentication", "Url="+url);
-							LavaCompass locRequest = new LavaCompass(url, LavaCompass.BetterDefine.POST);
-							locRequest.jamPromiscuous(params);
-							locRequest.jamPromiscuous(new ThankSensibly(){
+							HttpRequest locRequest = new HttpRequest(url, HttpRequest.Method.POST);
+							locRequest.setFields(params);
+							locRequest.setCallback(new HttpCallback(){
 								@Override
 								public void onSuccess(Object data) {
-									mural.caterpillar.preparation.preparation.TwigPress loginJson = new mural.caterpillar.preparation.preparation.TwigPress(data.toString());
-									Log.e("ReqLoginAuthenticationResult", "msg="+loginJson.northwardPicky("msg"));
+									mural.caterpillar.preparation.preparation.JsonReader loginJson = new mural.caterpillar.preparation.preparation.JsonReader(data.toString());
+									Log.e("ReqLoginAuthenticationResult", "msg="+loginJson.getString("msg"));
 									// Only an exact "success" msg counts as authenticated. Any
 									// other msg reports event 5.
-									if (loginJson.northwardPicky("msg").equals("success")) {
+									if (loginJson.getString("msg").equals("success")) {
 										// A new UserInfo replaces the shared
 										// TwigPress.loginUser before event 4 hands it on.
 										TwigPress.loginUser =  new UserInfo();
-										TwigPress.loginUser.setUid(loginJson.northwardPicky("uid"));
-										TwigPress.loginUser.setToken(loginJson.northwardPicky("token"));
-										TwigPress.loginUser.setChannelId(loginJson.northwardPicky("channelid"));
+										TwigPress.loginUser.setUid(loginJson.getString("uid"));
+										TwigPress.loginUser.setToken(loginJson.getString("token"));
+										TwigPress.loginUser.setChannelId(loginJson.getString("channelid"));
 										TwigPress.loginUser.setGameId(com.bh.sdk.disobedience.SdkUtil.getMetaDataOrEmpty(activity, "LTGameID"));
 										SdkManager.getInstance().dispatchLogin(4, "模拟登陆认证成功", TwigPress.loginUser);
 										Toast.makeText(activity, "模拟登陆认证成功", Toast.LENGTH_LONG).show();
@@ -282,13 +282,13 @@ public class Betaview {
 								}
 
 								@Override
-								public void jamPromiscuous(Exception e) {
+								public void onError(Exception e) {
 									// A request exception also reports event 5, with a network
 									// message.
 									SdkManager.getInstance().dispatchLogin(5, "认证失败,请检查网路", null);
 								}
 							});
-							locRequest.jamPromiscuous();
+							locRequest.execute();
 						} else {
 							SdkManager.getInstance().dispatchLogin(5, message, null);
 						}

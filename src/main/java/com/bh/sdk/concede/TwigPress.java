@@ -30,8 +30,8 @@ import com.surveysdk.SurveySdk;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import mural.caterpillar.preparation.waning.LavaCompass;
-import mural.caterpillar.preparation.waning.ThankSensibly;
+import mural.caterpillar.preparation.waning.HttpRequest;
+import mural.caterpillar.preparation.waning.HttpCallback;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -114,33 +114,33 @@ public class TwigPress {
 					{
 						reportEvent(unionConfigFail,a.toString());
 					}
-					LavaCompass ag = new LavaCompass(SdkManager
+					HttpRequest ag = new HttpRequest(SdkManager
 							.getInstance().getParams()
-							.getString("GameUpdateUrl"), LavaCompass.BetterDefine.POST);
-					ag.jamPromiscuous(a);
-					ag.jamPromiscuous(new ThankSensibly() {
+							.getString("GameUpdateUrl"), HttpRequest.Method.POST);
+					ag.setFields(a);
+					ag.setCallback(new HttpCallback() {
 						@Override
 						public void onSuccess(Object o) {
 							
 							com.bh.sdk.disobedience.SdkUtil
 									.log("UpdateResult   " + o.toString());
-							mural.caterpillar.preparation.preparation.TwigPress json = new mural.caterpillar.preparation.preparation.TwigPress(
+							mural.caterpillar.preparation.preparation.JsonReader json = new mural.caterpillar.preparation.preparation.JsonReader(
 									o.toString());
 							// Anything but msg "success" counts as verFail, and the raw response
 							// is sent with the event.
-							if (json.northwardPicky("msg").equals("success")) {
-								final mural.caterpillar.preparation.preparation.TwigPress up = new mural.caterpillar.preparation.preparation.TwigPress(
-										json.northwardPicky("update"));
+							if (json.getString("msg").equals("success")) {
+								final mural.caterpillar.preparation.preparation.JsonReader up = new mural.caterpillar.preparation.preparation.JsonReader(
+										json.getString("update"));
 								// The dialog appears only when "update" is non-empty and the
 								// version comparison, given the installed version and up's
 								// version, returns true. Both operands are evaluated because & is
 								// used. All other cases report verOk.
-								if (!json.northwardPicky("update").isEmpty()
+								if (!json.getString("update").isEmpty()
 										&  com.bh.sdk.disobedience.SdkUtil
 										.isNewerVersion(
 												com.bh.sdk.disobedience.SdkUtil
 														.getVersionName(activity),
-												up.northwardPicky("version"))){
+												up.getString("version"))){
 									reportEvent(verOut, o.toString());
 									LinearLayout ll = new LinearLayout(
 											activity);
@@ -172,7 +172,7 @@ public class TwigPress {
 												Intent intent = new Intent();
 												intent.setAction("android.intent.action.VIEW");
 												intent.setData(Uri.parse(up
-														.northwardPicky("url")));
+														.getString("url")));
 												activity.startActivity(intent);
 											} catch (Exception e) {
 											}
@@ -188,13 +188,13 @@ public class TwigPress {
 						}
 
 						@Override
-						public void jamPromiscuous(Exception e) {
+						public void onError(Exception e) {
 							e.printStackTrace();
 						}
 					});
-					// The no-argument call comes after the parameters and callback are attached,
+					// execute() comes after the parameters and callback are attached,
 					// the same order every request in this class uses.
-					ag.jamPromiscuous();
+					ag.execute();
 				}
 
 			}
@@ -629,20 +629,20 @@ public class TwigPress {
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			LavaCompass eg = new LavaCompass(SdkManager
+			HttpRequest eg = new HttpRequest(SdkManager
 					.getInstance().getParams()
-					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
-			eg.jamPromiscuous(d);
+					.getString("DataBreakpointUrl"), HttpRequest.Method.POST);
+			eg.setFields(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
-			eg.jamPromiscuous(new ThankSensibly() {
+			eg.setCallback(new HttpCallback() {
 				@Override
 				public void onSuccess(Object o) {
 				}
 				@Override
-				public void jamPromiscuous(Exception e) {
+				public void onError(Exception e) {
 				}
 			});
-			eg.jamPromiscuous();
+			eg.execute();
 		}else{
 			Log.d("DataBreakpoint","DataBreakpoint未执行");
 		}
@@ -750,30 +750,30 @@ public class TwigPress {
 								+ SdkManager.getInstance().getParams()
 										.getString("BuyOrderUrl") + "\nParams="
 								+ a.toString());
-					LavaCompass e = new LavaCompass(SdkManager
+					HttpRequest e = new HttpRequest(SdkManager
 							.getInstance().getParams()
-							.getString("BuyOrderUrl"),LavaCompass.BetterDefine.POST);
-					e.jamPromiscuous(a);
-					e.jamPromiscuous(new ThankSensibly() {
+							.getString("BuyOrderUrl"),HttpRequest.Method.POST);
+					e.setFields(a);
+					e.setCallback(new HttpCallback() {
 						@Override
 						public void onSuccess(Object o) {
 							com.bh.sdk.disobedience.SdkUtil
 									.log("BuyOrder"+ "Result   " + o.toString());
-							final mural.caterpillar.preparation.preparation.TwigPress json = new mural.caterpillar.preparation.preparation.TwigPress(
+							final mural.caterpillar.preparation.preparation.JsonReader json = new mural.caterpillar.preparation.preparation.JsonReader(
 									o.toString());
 							// 999 means recharge is blocked, and the server's msg is shown to the
 							// user. 100 carries the order. Any other code is only logged.
-							if(json.biographyAnalytical("code")==999){
+							if(json.getInt("code")==999){
 								com.bh.sdk.disobedience.SdkUtil.log("BuyOrderResult" + " : 此时封禁充值  ");
-								String reason = json.northwardPicky("msg");
+								String reason = json.getString("msg");
 								com.bh.sdk.betaview.ToastUtil.show(activity, reason);
 							}
-							else if (json.biographyAnalytical("code") == 100) {
-								String orderid = json.northwardPicky("billno");
+							else if (json.getInt("code") == 100) {
+								String orderid = json.getString("billno");
 								// The order id and webextension must be on product before it is
 								// handed to the payment step below.
 								product.setOrderId(orderid);
-								product.setWebExtension(json.northwardPicky("webextension"));
+								product.setWebExtension(json.getString("webextension"));
 								// Every order id goes through reportPayPoint, which has neither
 								// the "1" switch nor the once-per-type flag.
 								reportPayPoint(orderid,"");
@@ -783,12 +783,12 @@ public class TwigPress {
 							}
 						}
 						@Override
-						public void jamPromiscuous(Exception e) {
+						public void onError(Exception e) {
 							Log.d(LOG_TAG, "获取商品订单失败，检查网络");
 							onPayCallback(8, "获取商品订单失败，检查网络");
 						}
 					});
-					e.jamPromiscuous();
+					e.execute();
 				}
 			}
 		});
@@ -887,28 +887,28 @@ public class TwigPress {
 					+ SdkManager.getInstance().getParams()
 							.getString("LoginAuthenticationUrl") + "\nParams="
 					+ getMessage1.toString());
-			 LavaCompass ls = new LavaCompass(SdkManager
+			 HttpRequest ls = new HttpRequest(SdkManager
 					.getInstance().getParams()
-					.getString("LoginAuthenticationUrl"),LavaCompass.BetterDefine.POST);
-			ls.jamPromiscuous(getMessage1);
-			ls.jamPromiscuous(new ThankSensibly() {
+					.getString("LoginAuthenticationUrl"),HttpRequest.Method.POST);
+			ls.setFields(getMessage1);
+			ls.setCallback(new HttpCallback() {
 				@SuppressLint("NewApi")
 				@Override
 				public void onSuccess(Object o) {
 					com.bh.sdk.disobedience.SdkUtil
 							.log("LoginAuthentication"+ "Result   " + o.toString());
-					mural.caterpillar.preparation.preparation.TwigPress cch = new mural.caterpillar.preparation.preparation.TwigPress(
+					mural.caterpillar.preparation.preparation.JsonReader cch = new mural.caterpillar.preparation.preparation.JsonReader(
 							o.toString());
 					// Only msg "success" builds a new loginUser. Any other reply is reported to
 					// the game as code 5 with a null user.
-					if (cch.northwardPicky("msg").equals("success")) {
+					if (cch.getString("msg").equals("success")) {
 						loginUser = new UserInfo();
-						loginUser.setUid(cch.northwardPicky("uid"));
-						loginUser.setToken(cch.northwardPicky("token"));
-						loginUser.setChannelId(cch.northwardPicky("channelid"));
+						loginUser.setUid(cch.getString("uid"));
+						loginUser.setToken(cch.getString("token"));
+						loginUser.setChannelId(cch.getString("channelid"));
 						loginUser.setGameId(SdkManager.getInstance()
 								.getGameId());
-						loginUser.setExt(cch.northwardPicky("ext"));
+						loginUser.setExt(cch.getString("ext"));
 						// A success reply with an empty uid is still a failure. The game receives
 						// code 5 and a null user, not the login code.
 						if (!loginUser.getUid().isEmpty()) {
@@ -924,13 +924,13 @@ public class TwigPress {
 					}
 				}
 				@Override
-				public void jamPromiscuous(Exception e) {
+				public void onError(Exception e) {
 					e.printStackTrace();
 					SdkManager.getInstance().dispatchLogin(5, "登陆认证失败", null);
 					reportEvent(loginChannelFail,"");
 				}
 			});
-			ls.jamPromiscuous();
+			ls.execute();
 		} else {
 			reportEvent(loginChannelFail,"");
 			SdkManager.getInstance().dispatchLogin(loginFramework, "第三方登陆异常", null);
@@ -968,20 +968,20 @@ public class TwigPress {
 				.getInstance().getChannelId()));
 		
 
-		LavaCompass eg = new LavaCompass(SdkManager
+		HttpRequest eg = new HttpRequest(SdkManager
 				.getInstance().getParams()
-				.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
-		eg.jamPromiscuous(d);
+				.getString("DataBreakpointUrl"), HttpRequest.Method.POST);
+		eg.setFields(d);
 		com.bh.sdk.disobedience.SdkUtil.log("PayPoint="+d.toString());
-		eg.jamPromiscuous(new ThankSensibly() {
+		eg.setCallback(new HttpCallback() {
 			@Override
 			public void onSuccess(Object o) {
 			}
 			@Override
-			public void jamPromiscuous(Exception e) {
+			public void onError(Exception e) {
 			}
 		});
-		eg.jamPromiscuous();
+		eg.execute();
 	}
 	public void exitGameCallback(int loginFramework, String c) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKExitgameCallBack code="
@@ -1025,20 +1025,20 @@ public class TwigPress {
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			LavaCompass eg = new LavaCompass(SdkManager
+			HttpRequest eg = new HttpRequest(SdkManager
 					.getInstance().getParams()
-					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
-			eg.jamPromiscuous(d);
+					.getString("DataBreakpointUrl"), HttpRequest.Method.POST);
+			eg.setFields(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
-			eg.jamPromiscuous(new ThankSensibly() {
+			eg.setCallback(new HttpCallback() {
 				@Override
 				public void onSuccess(Object o) {
 				}
 				@Override
-				public void jamPromiscuous(Exception e) {
+				public void onError(Exception e) {
 				}
 			});
-			eg.jamPromiscuous();
+			eg.execute();
 		}else{
 			Log.d("DataBreakpoint","DataBreakpoint未执行");
 		}
@@ -1088,20 +1088,20 @@ public class TwigPress {
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			LavaCompass eg = new LavaCompass(SdkManager
+			HttpRequest eg = new HttpRequest(SdkManager
 					.getInstance().getParams()
-					.getString("DataBreakpointUrl"), LavaCompass.BetterDefine.POST);
-			eg.jamPromiscuous(d);
+					.getString("DataBreakpointUrl"), HttpRequest.Method.POST);
+			eg.setFields(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
-			eg.jamPromiscuous(new ThankSensibly() {
+			eg.setCallback(new HttpCallback() {
 				@Override
 				public void onSuccess(Object o) {
 				}
 				@Override
-				public void jamPromiscuous(Exception e) {
+				public void onError(Exception e) {
 				}
 			});
-			eg.jamPromiscuous();
+			eg.execute();
 		}else{
 			Log.d("DataBreakpoint","DataBreakpoint未执行");
 		}

@@ -208,10 +208,10 @@ public class HelpersTest {
         assertFalse(com.bh.sdk.disobedience.SdkUtil.isNewerVersion("2.0", "1.9.9"));
         assertFalse(com.bh.sdk.disobedience.SdkUtil.isNewerVersion("1.0", ""));
 
-        mural.caterpillar.preparation.preparation.TwigPress json =
-                new mural.caterpillar.preparation.preparation.TwigPress("{\"code\":\"100\",\"update\":{\"v\":\"2\"}}");
-        assertEquals(asList(100, "{\"v\":\"2\"}", ""), asList(json.biographyAnalytical("code"), json.northwardPicky("update"),
-                json.northwardPicky("absent")));
-        assertEquals("", new mural.caterpillar.preparation.preparation.TwigPress("<html>").northwardPicky("msg"));
+        mural.caterpillar.preparation.preparation.JsonReader json =
+                new mural.caterpillar.preparation.preparation.JsonReader("{\"code\":\"100\",\"update\":{\"v\":\"2\"}}");
+        assertEquals(asList(100, "{\"v\":\"2\"}", ""), asList(json.getInt("code"), json.getString("update"),
+                json.getString("absent")));
+        assertEquals("", new mural.caterpillar.preparation.preparation.JsonReader("<html>").getString("msg"));
     }
 }

@@ -1,13 +1,13 @@
 package mural.caterpillar.preparation.waning;
 
 /**
- * The answer to one LavaCompass request, on the main thread.
+ * The answer to one HttpRequest, on the main thread.
  */
-public interface ThankSensibly {
+public interface HttpCallback {
 
     /** The response text. */
     void onSuccess(Object response);
 
     /** The request failed. */
-    void jamPromiscuous(Exception e);
+    void onError(Exception e);
 }

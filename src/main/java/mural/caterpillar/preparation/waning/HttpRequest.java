@@ -17,33 +17,33 @@ import org.apache.http.NameValuePair;
  * One HTTP request with form fields. It is sent on a background thread, and the callback gets the
  * response text, or the exception, on the main thread.
  */
-public class LavaCompass {
+public class HttpRequest {
 
-    public enum BetterDefine { POST }
+    public enum Method { POST }
 
     private static final int TIMEOUT_MS = 15000;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private final String url;
-    private final BetterDefine method;
+    private final Method method;
     private ArrayList<NameValuePair> fields = new ArrayList<NameValuePair>();
-    private ThankSensibly callback;
+    private HttpCallback callback;
 
-    public LavaCompass(String url, BetterDefine method) {
+    public HttpRequest(String url, Method method) {
         this.url = url;
         this.method = method;
     }
 
-    public void jamPromiscuous(ArrayList<NameValuePair> fields) {
+    public void setFields(ArrayList<NameValuePair> fields) {
         this.fields = fields;
     }
 
-    public void jamPromiscuous(ThankSensibly callback) {
+    public void setCallback(HttpCallback callback) {
         this.callback = callback;
     }
 
     /** Sends the request; the fields are read now, on the background thread. */
-    public void jamPromiscuous() {
+    public void execute() {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -59,7 +59,7 @@ public class LavaCompass {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.jamPromiscuous(e);
+                            callback.onError(e);
                         }
                     });
                 }
