@@ -207,9 +207,9 @@ public class SdkManager {
 
     public void setActivity(Activity activity) {
         this.activity = activity;
-        com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().architectMid();
-        com.bh.sdk.orbiter.BetterDefine.spokespersonSubprime().jamPromiscuous();
-        com.bh.sdk.orbiter.TwigPress.spokespersonSubprime().jamPromiscuous();
+        com.bh.sdk.orbiter.ChannelAdapter.getInstance().init();
+        com.bh.sdk.orbiter.ChannelBilling.getInstance().init();
+        com.bh.sdk.orbiter.ChannelPlugin.getInstance().init();
     }
 
     /**

@@ -258,7 +258,7 @@ public class TwigPress {
 	}
 	public void closeWindowManager() {
 		com.bh.sdk.disobedience.SdkUtil.log("closeWindowManager");
-		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().purificationLighthearted();
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().closeFloatWindow();
 	}
 	public void checkNotch(Activity activity){
 		// Any one probe answering true marks the screen as notched. The static field keeps the
@@ -278,7 +278,7 @@ public class TwigPress {
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().cajoleArouse();
+				com.bh.sdk.orbiter.ChannelAdapter.getInstance().showUserCenter();
 			}
 		});
 	}
@@ -305,14 +305,14 @@ public class TwigPress {
 				if(SdkManager.getInstance().testMode){
 					SdkManager.getInstance().dispatchLogout(9, "测试环境登出");
 				}else{
-						com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().engineerMineral();
+						com.bh.sdk.orbiter.ChannelAdapter.getInstance().logout();
 				}
 			}
 		});
 	}
 	public void getIntoBindWeb() {
 		com.bh.sdk.disobedience.SdkUtil.log("getIntoBindWeb");
-		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().mikeSpruce();
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().openBindWeb();
 	}
 	public void init(Activity a) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKInit");
@@ -340,7 +340,7 @@ public class TwigPress {
 				if(SdkManager.getInstance().testMode){
 					Betaview.getInstance().showExitPage(activity);
 				}else{
-					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().kidPublicity();
+					com.bh.sdk.orbiter.ChannelAdapter.getInstance().showExitPage();
 				}
 			}
 		});
@@ -350,7 +350,7 @@ public class TwigPress {
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().lilacRein();
+				com.bh.sdk.orbiter.ChannelAdapter.getInstance().exit();
 			}
 		});
 	}
@@ -390,7 +390,7 @@ public class TwigPress {
 
 	public void userReceivedReward() {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUserReceivedReward");
-		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().spokespersonSubprime();
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().userReceivedReward();
 	}
 
 	public void showLoginView() {
@@ -402,7 +402,7 @@ public class TwigPress {
 				if(SdkManager.getInstance().testMode){
 					Betaview.getInstance().showLoginDialog(activity);
 				}else{
-					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().sweatshopViewpoint();
+					com.bh.sdk.orbiter.ChannelAdapter.getInstance().login();
 				}
 			}
 		});
@@ -463,25 +463,25 @@ public class TwigPress {
 		SdkManager.getInstance().setListener(m);
 	}
 	public int getPlatformCode() {
-		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().northwardPicky();
+		return com.bh.sdk.orbiter.ChannelAdapter.getInstance().getPlatformCode();
 	}
 
 	public boolean isReady() {
-		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().bigscreenSeparating();
+		return com.bh.sdk.orbiter.ChannelAdapter.getInstance().isReady();
 	}
 
 	public void setDefaultShowWindowManager(boolean isDefaultShowWindowManager) {
 		com.bh.sdk.disobedience.SdkUtil.log("isDefaultShowWindowManager");
-		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().spokespersonSubprime(isDefaultShowWindowManager);
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().setDefaultShowFloatWindow(isDefaultShowWindowManager);
 	}
 
 	public String getUnionName() {
-		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().biographyAnalytical();
+		return com.bh.sdk.orbiter.ChannelAdapter.getInstance().getUnionName();
 	}
 
 	public boolean isExitGame() {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKIsLTExitGame");
-		return com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().immersionMatte();
+		return com.bh.sdk.orbiter.ChannelAdapter.getInstance().hasExitPage();
 	}
 
 	public void onInitCallback(int loginFramework, String version) {
@@ -567,7 +567,7 @@ public class TwigPress {
 					Betaview.getInstance().showRoleInfo(activity,info);
 				}else{
 					if(roleInfo!=null){
-					com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(roleInfo,loginUser);
+					com.bh.sdk.orbiter.ChannelAdapter.getInstance().setRoleInfo(roleInfo,loginUser);
 					}			
 				}
 
@@ -777,7 +777,7 @@ public class TwigPress {
 								// Every order id goes through reportPayPoint, which has neither
 								// the "1" switch nor the once-per-type flag.
 								reportPayPoint(orderid,"");
-								com.bh.sdk.orbiter.BetterDefine.spokespersonSubprime().jamPromiscuous(product);
+								com.bh.sdk.orbiter.ChannelBilling.getInstance().pay(product);
 							} else {
 								Log.d(LOG_TAG, "订单获取失败");
 							}
@@ -798,7 +798,7 @@ public class TwigPress {
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(isShow);
+				com.bh.sdk.orbiter.ChannelAdapter.getInstance().showFloatWindow(isShow);
 			}
 		});
 	}
@@ -815,7 +815,7 @@ public class TwigPress {
 	public void showWindowManager(Activity activity,String x, String y,
 			String youWantToDrawable) {
 		com.bh.sdk.disobedience.SdkUtil.log("showWindowManager");
-		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,x, y, youWantToDrawable);		
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().showFloatWindow(activity,x, y, youWantToDrawable);		
 	}
 	public void setBindListener(final com.bh.sdk.consummate.StateCallback listener2) {
 		com.bh.sdk.disobedience.SdkUtil.log("isUserBind");
@@ -823,7 +823,7 @@ public class TwigPress {
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(listener2);
+				com.bh.sdk.orbiter.ChannelAdapter.getInstance().checkUserBind(listener2);
 			}
 		});
 	}
@@ -833,7 +833,7 @@ public class TwigPress {
 		SdkManager.getInstance().post(new Runnable() {
 			@Override
 			public void run() {
-				com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(listener1);
+				com.bh.sdk.orbiter.ChannelAdapter.getInstance().checkUserReceiveAward(listener1);
 			}
 		});
 	}
@@ -842,16 +842,16 @@ public class TwigPress {
 		guestCallback = listener3;
 		// Passes the activity from init, so it needs init to have run first. guestBind has the
 		// same precondition.
-		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,listener3);
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().checkGuest(activity,listener3);
 	}
 	public void guestBind(int scailType,com.bh.sdk.consummate.MessageCallback bindInfo) {
 		com.bh.sdk.disobedience.SdkUtil.log("guestBind");
 		guestBindInfo = bindInfo;
-		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous(activity,scailType,bindInfo);
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().guestBind(activity,scailType,bindInfo);
 	}
 	public void qrSweepForPc() {
 		com.bh.sdk.disobedience.SdkUtil.log("LTQrSweepForPc");
-		com.bh.sdk.orbiter.DoorknobSpearhead.graspJustify().jamPromiscuous();
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().qrSweepForPc();
 	}
 	public void onLoginCallback(final int loginFramework, String c,final ArrayList<NameValuePair> getMessage1) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKLoginCallBack code="+ loginFramework);

@@ -4,22 +4,22 @@ package com.bh.sdk.orbiter;
 import com.bh.sdk.ProductInfo;
 import com.bh.sdk.concede.TwigPress;
 
-public class BetterDefine {
+public class ChannelBilling {
 
     /** The pay code of a purchase that was not paid. */
     private static final int NOT_PAID = 8;
 
-    private static final BetterDefine instance = new BetterDefine();
+    private static final ChannelBilling instance = new ChannelBilling();
 
-    public static BetterDefine spokespersonSubprime() {
+    public static ChannelBilling getInstance() {
         return instance;
     }
 
-    public void jamPromiscuous() {
+    public void init() {
         com.bh.sdk.disobedience.SdkUtil.log("billing stand-in: init");
     }
 
-    public void jamPromiscuous(ProductInfo product) {
+    public void pay(ProductInfo product) {
         TwigPress.getInstance().onPayCallback(NOT_PAID, "billing stand-in: order " + product.getOrderId() + " not paid");
     }
 }

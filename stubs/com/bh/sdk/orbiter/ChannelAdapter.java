@@ -21,14 +21,14 @@ import java.util.UUID;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-public class DoorknobSpearhead extends DefaultCallbacks {
+public class ChannelAdapter extends DefaultCallbacks {
 
     /** The stand-in channel's signed-in user. */
     private static final String CHANNEL_USER = "channel-user-1";
 
-    private static final DoorknobSpearhead instance = new DoorknobSpearhead();
+    private static final ChannelAdapter instance = new ChannelAdapter();
 
-    public static DoorknobSpearhead graspJustify() {
+    public static ChannelAdapter getInstance() {
         return instance;
     }
 
@@ -37,99 +37,99 @@ public class DoorknobSpearhead extends DefaultCallbacks {
     }
 
     /** Init: the channel is ready. */
-    public void architectMid() {
+    public void init() {
         TwigPress.getInstance().onInitCallback(1, "channel stand-in ready");
     }
 
     /** Login: signs in the stand-in user with a new channel token. */
-    public void sweatshopViewpoint() {
+    public void login() {
         ArrayList<NameValuePair> user = new ArrayList<NameValuePair>();
         user.add(new BasicNameValuePair("userid", CHANNEL_USER));
         user.add(new BasicNameValuePair("token", UUID.randomUUID().toString()));
         TwigPress.getInstance().onLoginCallback(4, "channel stand-in login", user);
     }
 
-    public void engineerMineral() {
+    public void logout() {
         TwigPress.getInstance().onLogoutCallback(9, "channel stand-in logout");
     }
 
     /** The exit page: confirmed. */
-    public void kidPublicity() {
+    public void showExitPage() {
         TwigPress.getInstance().exitGameCallback(14, "channel stand-in exit confirmed");
     }
 
     /** Exit: finishes the game's activity. */
-    public void lilacRein() {
+    public void exit() {
         SdkManager.getInstance().getActivity().finish();
     }
 
-    public void cajoleArouse() {
+    public void showUserCenter() {
         log("user centre");
     }
 
-    public void jamPromiscuous(GameRoleInfo role, UserInfo user) {
+    public void setRoleInfo(GameRoleInfo role, UserInfo user) {
         log("role " + role.getPlayerId() + " on server " + role.getServerId() + " of user "
                 + (user == null ? null : user.getUid()));
     }
 
-    public void jamPromiscuous(boolean show) {
+    public void showFloatWindow(boolean show) {
         log("float window " + show);
     }
 
-    public int northwardPicky() {
+    public int getPlatformCode() {
         return 0;
     }
 
-    public boolean bigscreenSeparating() {
+    public boolean isReady() {
         return true;
     }
 
-    public String biographyAnalytical() {
+    public String getUnionName() {
         return "stand-in";
     }
 
     /** Whether the channel has its own exit page. */
-    public boolean immersionMatte() {
+    public boolean hasExitPage() {
         return true;
     }
 
-    public void purificationLighthearted() {
+    public void closeFloatWindow() {
         closeWindowManager();
     }
 
-    public void mikeSpruce() {
+    public void openBindWeb() {
         getIntoBindWeb();
     }
 
-    public void jamPromiscuous(Activity activity, String link, String noticeType, String active) {
+    public void showFloatWindow(Activity activity, String link, String noticeType, String active) {
         showWindowManager(activity, link, noticeType, active);
     }
 
-    public void spokespersonSubprime(boolean show) {
+    public void setDefaultShowFloatWindow(boolean show) {
         isDefaultShowWindowManager(show);
     }
 
-    public void spokespersonSubprime() {
+    public void userReceivedReward() {
         LTUserReceivedReward();
     }
 
-    public void jamPromiscuous(StateCallback callback) {
+    public void checkUserBind(StateCallback callback) {
         isUserBind(callback);
     }
 
-    public void jamPromiscuous(ResultCallback callback) {
+    public void checkUserReceiveAward(ResultCallback callback) {
         isUserReceiveAward(callback);
     }
 
-    public void jamPromiscuous() {
+    public void qrSweepForPc() {
         LTQrSweepForPc();
     }
 
-    public void jamPromiscuous(Activity activity, int bindStatus, MessageCallback callback) {
+    public void guestBind(Activity activity, int bindStatus, MessageCallback callback) {
         LTGuestBind(activity, bindStatus, callback);
     }
 
-    public void jamPromiscuous(Activity activity, ConfirmCallback callback) {
+    public void checkGuest(Activity activity, ConfirmCallback callback) {
         LTIsGUest(activity, callback);
     }
 }

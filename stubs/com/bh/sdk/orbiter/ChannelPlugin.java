@@ -2,15 +2,15 @@
 // activity: its init is logged.
 package com.bh.sdk.orbiter;
 
-public class TwigPress {
+public class ChannelPlugin {
 
-    private static final TwigPress instance = new TwigPress();
+    private static final ChannelPlugin instance = new ChannelPlugin();
 
-    public static TwigPress spokespersonSubprime() {
+    public static ChannelPlugin getInstance() {
         return instance;
     }
 
-    public void jamPromiscuous() {
+    public void init() {
         com.bh.sdk.disobedience.SdkUtil.log("channel plugin stand-in: init");
     }
 }
