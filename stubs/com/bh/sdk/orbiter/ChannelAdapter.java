@@ -1,5 +1,5 @@
 // Stand-in for the channel adapter that a channel's build supplies, over the channel's sign-in
-// service: it answers as a channel does, through concede.TwigPress's callbacks, with a stand-in
+// service: it answers as a channel does, through concede.UnionSdk's callbacks, with a stand-in
 // channel user; the optional features keep concede.DefaultCallbacks' defaults.
 package com.bh.sdk.orbiter;
 
@@ -9,7 +9,7 @@ import com.bh.sdk.GameRoleInfo;
 import com.bh.sdk.SdkManager;
 import com.bh.sdk.UserInfo;
 import com.bh.sdk.concede.DefaultCallbacks;
-import com.bh.sdk.concede.TwigPress;
+import com.bh.sdk.concede.UnionSdk;
 import com.bh.sdk.consummate.ConfirmCallback;
 import com.bh.sdk.consummate.MessageCallback;
 import com.bh.sdk.consummate.ResultCallback;
@@ -38,7 +38,7 @@ public class ChannelAdapter extends DefaultCallbacks {
 
     /** Init: the channel is ready. */
     public void init() {
-        TwigPress.getInstance().onInitCallback(1, "channel stand-in ready");
+        UnionSdk.getInstance().onInitCallback(1, "channel stand-in ready");
     }
 
     /** Login: signs in the stand-in user with a new channel token. */
@@ -46,16 +46,16 @@ public class ChannelAdapter extends DefaultCallbacks {
         ArrayList<NameValuePair> user = new ArrayList<NameValuePair>();
         user.add(new BasicNameValuePair("userid", CHANNEL_USER));
         user.add(new BasicNameValuePair("token", UUID.randomUUID().toString()));
-        TwigPress.getInstance().onLoginCallback(4, "channel stand-in login", user);
+        UnionSdk.getInstance().onLoginCallback(4, "channel stand-in login", user);
     }
 
     public void logout() {
-        TwigPress.getInstance().onLogoutCallback(9, "channel stand-in logout");
+        UnionSdk.getInstance().onLogoutCallback(9, "channel stand-in logout");
     }
 
     /** The exit page: confirmed. */
     public void showExitPage() {
-        TwigPress.getInstance().exitGameCallback(14, "channel stand-in exit confirmed");
+        UnionSdk.getInstance().exitGameCallback(14, "channel stand-in exit confirmed");
     }
 
     /** Exit: finishes the game's activity. */

@@ -2,7 +2,7 @@
 package com.bh.sdk.orbiter;
 
 import com.bh.sdk.ProductInfo;
-import com.bh.sdk.concede.TwigPress;
+import com.bh.sdk.concede.UnionSdk;
 
 public class ChannelBilling {
 
@@ -20,6 +20,6 @@ public class ChannelBilling {
     }
 
     public void pay(ProductInfo product) {
-        TwigPress.getInstance().onPayCallback(NOT_PAID, "billing stand-in: order " + product.getOrderId() + " not paid");
+        UnionSdk.getInstance().onPayCallback(NOT_PAID, "billing stand-in: order " + product.getOrderId() + " not paid");
     }
 }

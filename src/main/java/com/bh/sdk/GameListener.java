@@ -1,7 +1,7 @@
 package com.bh.sdk;
 
 /**
- * The game's listener, handed in through concede.TwigPress.dispatch. Codes: init 1 done, 2
+ * The game's listener, handed in through concede.UnionSdk.dispatch. Codes: init 1 done, 2
  * failed; login 4 done, 5 failed, 6 cancelled; logout 9; exit 14 confirmed, 15 cancelled.
  */
 public interface GameListener {

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.bh.sdk.concede.TwigPress;
+import com.bh.sdk.concede.UnionSdk;
 
 import gameserver.GameServer;
 
@@ -29,8 +29,8 @@ public class ExampleGame {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            TwigPress.getInstance().dispatch(this);
-            TwigPress.getInstance().init(this);
+            UnionSdk.getInstance().dispatch(this);
+            UnionSdk.getInstance().init(this);
         }
 
         @Override
@@ -52,7 +52,7 @@ public class ExampleGame {
         public void onInitResult(int code, String msg) {
             print("init " + code + " " + msg);
             if (code == 1) {
-                TwigPress.getInstance().showLoginView();
+                UnionSdk.getInstance().showLoginView();
             }
         }
 
@@ -64,30 +64,30 @@ public class ExampleGame {
                 role.setPlayerId("player-7");
                 role.setServerId("server-1");
                 role.setRoleName("Ada");
-                TwigPress.getInstance().setRoleInfo(role);
+                UnionSdk.getInstance().setRoleInfo(role);
                 ProductInfo product = new ProductInfo();
                 product.setProductId("coin-60");
                 product.setProductName("60 coins");
                 product.setPrice("6");
                 product.setBuyNum(1);
-                TwigPress.getInstance().pay(product);
+                UnionSdk.getInstance().pay(product);
             }
         }
 
         public void onPayResult(int code, String msg) {
             print("pay " + code + " " + msg);
-            TwigPress.getInstance().logout();
+            UnionSdk.getInstance().logout();
         }
 
         public void onLogoutResult(int code, String msg) {
             print("logout " + code + " " + msg);
-            TwigPress.getInstance().showExitGame();
+            UnionSdk.getInstance().showExitGame();
         }
 
         public void onExitResult(int code, String msg) {
             print("exit " + code + " " + msg);
             if (code == 14) {
-                TwigPress.getInstance().exit();
+                UnionSdk.getInstance().exit();
             }
         }
     }

@@ -22,7 +22,7 @@ import com.bh.sdk.GameRoleInfo;
 import com.bh.sdk.SdkManager;
 import com.bh.sdk.UserInfo;
 import com.bh.sdk.ProductInfo;
-import com.bh.sdk.concede.TwigPress;
+import com.bh.sdk.concede.UnionSdk;
 
 import java.util.ArrayList;
 
@@ -151,9 +151,9 @@ public class Betaview {
 				return true;
 
 			case MotionEvent.ACTION_UP:
-				// A tap with no move in between reports event 9 through TwigPress.getInstance().
+				// A tap with no move in between reports event 9 through UnionSdk.getInstance().
 				if (isClick) {
-					TwigPress.getInstance().onLogoutCallback(9, "模拟注销账号");
+					UnionSdk.getInstance().onLogoutCallback(9, "模拟注销账号");
 				}
 				isClick = true;
 				snapToEdge();
@@ -268,13 +268,13 @@ public class Betaview {
 									// other msg reports event 5.
 									if (loginJson.getString("msg").equals("success")) {
 										// A new UserInfo replaces the shared
-										// TwigPress.loginUser before event 4 hands it on.
-										TwigPress.loginUser =  new UserInfo();
-										TwigPress.loginUser.setUid(loginJson.getString("uid"));
-										TwigPress.loginUser.setToken(loginJson.getString("token"));
-										TwigPress.loginUser.setChannelId(loginJson.getString("channelid"));
-										TwigPress.loginUser.setGameId(com.bh.sdk.disobedience.SdkUtil.getMetaDataOrEmpty(activity, "LTGameID"));
-										SdkManager.getInstance().dispatchLogin(4, "模拟登陆认证成功", TwigPress.loginUser);
+										// UnionSdk.loginUser before event 4 hands it on.
+										UnionSdk.loginUser =  new UserInfo();
+										UnionSdk.loginUser.setUid(loginJson.getString("uid"));
+										UnionSdk.loginUser.setToken(loginJson.getString("token"));
+										UnionSdk.loginUser.setChannelId(loginJson.getString("channelid"));
+										UnionSdk.loginUser.setGameId(com.bh.sdk.disobedience.SdkUtil.getMetaDataOrEmpty(activity, "LTGameID"));
+										SdkManager.getInstance().dispatchLogin(4, "模拟登陆认证成功", UnionSdk.loginUser);
 										Toast.makeText(activity, "模拟登陆认证成功", Toast.LENGTH_LONG).show();
 									}else {
 										SdkManager.getInstance().dispatchLogin(5, "登陆认证失败", null);
@@ -338,7 +338,7 @@ public class Betaview {
 				// and the dialog stays open.
 				try {
 					Thread.sleep(3000);
-					TwigPress.getInstance().onInitCallback(1, "");
+					UnionSdk.getInstance().onInitCallback(1, "");
 					dialog.dismiss();
 				} catch (InterruptedException ex) {
 					ex.printStackTrace();
@@ -583,13 +583,13 @@ public class Betaview {
             @SuppressLint("NewApi")
 			public void onClick(View v) {
             	dialog.dismiss();
-            	TwigPress.getInstance().exitGameCallback(14, "模拟退出成功");
+            	UnionSdk.getInstance().exitGameCallback(14, "模拟退出成功");
             }
         });
 		cancelbt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	dialog.dismiss();
-            	TwigPress.getInstance().exitGameCallback(15, "模拟退出取消");
+            	UnionSdk.getInstance().exitGameCallback(15, "模拟退出取消");
             }
         });
 	}

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 public class UnionSdkTest {
 
     private static GameServer server;
-    private final TwigPress sdk = TwigPress.getInstance();
+    private final UnionSdk sdk = UnionSdk.getInstance();
     private final SdkManager core = SdkManager.getInstance();
     private final List<String> events = new CopyOnWriteArrayList<String>();
     private UserInfo user;
@@ -98,8 +98,8 @@ public class UnionSdkTest {
     public void setUp() {
         server.reports.clear();
         server.version = "1.0";
-        TwigPress.loginUser = null;
-        TwigPress.roleInfo = null;
+        UnionSdk.loginUser = null;
+        UnionSdk.roleInfo = null;
         core.testMode = false;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         sdk.dispatch(game);
@@ -156,9 +156,9 @@ public class UnionSdkTest {
         awaitReport("SDK_VER_OUT");
         assertTrue(shows("发现新版本,建议在Wifi环境下更新"));
         for (String type : asList("SDK_CREATE", "SDK_INIT", "SDK_INIT_OK")) {
-            assertEquals(type, TwigPress.breakpointSession, reports(type).get(0).get("BreakpointSession"));
+            assertEquals(type, UnionSdk.breakpointSession, reports(type).get(0).get("BreakpointSession"));
         }
-        assertTrue(TwigPress.breakpointSession.matches(".*_\\d{13}"));
+        assertTrue(UnionSdk.breakpointSession.matches(".*_\\d{13}"));
         assertTrue(reports("SDK_VER_OK").isEmpty());
 
         core.testMode = true;
@@ -177,7 +177,7 @@ public class UnionSdkTest {
         assertEquals(asList("channel-user-1", "12", "1001", ""), asList(user.getUid(), user.getChannelId(),
                 user.getGameId(), user.getExt()));
         assertEquals(36, user.getToken().length());
-        assertSame(user, TwigPress.loginUser);
+        assertSame(user, UnionSdk.loginUser);
         awaitReport("SDK_LOGIN_CHANNEL_OK");
         sdk.onLoginCallback(5, "channel failed", null);
         sdk.onLoginCallback(6, "channel cancelled", null);
@@ -207,7 +207,7 @@ public class UnionSdkTest {
         sdk.setRoleInfo(role);
         sdk.setRoleInfo(role(null, "server-2"));
         shadowOf(getMainLooper()).idle();
-        assertSame(role, TwigPress.roleInfo);
+        assertSame(role, UnionSdk.roleInfo);
         assertTrue(logged("UnionSDK", "channel stand-in: role player-7 on server server-1"));
         sdk.reportRoleBreakpoint(activity, "ROLE_LEVEL_UP", "r-1");
         awaitReport("ROLE_LEVEL_UP");
@@ -219,7 +219,7 @@ public class UnionSdkTest {
         core.testMode = true;
         sdk.setRoleInfo(role("player-8", "server-1"));
         assertTrue(shows("游戏角色信息"));
-        assertEquals("player-8", TwigPress.roleInfo.getPlayerId());
+        assertEquals("player-8", UnionSdk.roleInfo.getPlayerId());
     }
 
     @Test
@@ -334,10 +334,10 @@ public class UnionSdkTest {
                 "LTGuestBind:", "LTQrSweepForPc:", "LTUserReceivedReward:", "getIntoBindWeb:")) {
             assertTrue(line, logged("UnionSDK", line));
         }
-        assertSame(bind, TwigPress.bindListener);
-        assertSame(award, TwigPress.awardCallback);
-        assertSame(guest, TwigPress.guestCallback);
-        assertSame(guestBind, TwigPress.guestBindInfo);
+        assertSame(bind, UnionSdk.bindListener);
+        assertSame(award, UnionSdk.awardCallback);
+        assertSame(guest, UnionSdk.guestCallback);
+        assertSame(guestBind, UnionSdk.guestBindInfo);
         assertEquals(asList(0, true, "stand-in", true),
                 asList(sdk.getPlatformCode(), sdk.isReady(), sdk.getUnionName(), sdk.isExitGame()));
     }
@@ -379,7 +379,7 @@ public class UnionSdkTest {
         awaitEvent("login 5");
         awaitReport("SDK_LOGIN_CHANNEL_FAIL");
         assertNull(user);
-        assertNull(TwigPress.loginUser);
+        assertNull(UnionSdk.loginUser);
         core.getParams().put("LoginAuthenticationUrl", "http://127.0.0.1:1/login");
         sdk.onLoginCallback(4, "login server unreachable", new ArrayList<NameValuePair>());
         await("second login 5", () -> events.size() == 3);
@@ -393,8 +393,8 @@ public class UnionSdkTest {
         sdk.setRoleInfo(role("player-7", "server-1"));
         sdk.pay(product("0"));
         await("order refused", () -> logged("UnionSDKLog", "订单获取失败"));
-        TwigPress.loginUser = new UserInfo();
-        TwigPress.loginUser.setUid("stranger");
+        UnionSdk.loginUser = new UserInfo();
+        UnionSdk.loginUser.setUid("stranger");
         sdk.pay(product("6"));
         await("999 reason", () -> "recharge is closed for this account".equals(ShadowToast.getTextOfLatestToast()));
         core.getParams().put("BuyOrderUrl", "http://127.0.0.1:1/order");

@@ -36,7 +36,7 @@ import mural.caterpillar.preparation.waning.HttpCallback;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-public class TwigPress {
+public class UnionSdk {
 	
 	/**
 	 * These strings are sent as EventType and also key the once-per-type flag, so renaming one
@@ -63,7 +63,7 @@ public class TwigPress {
 	 */
 	public static String breakpointSession = "";
 	private static final String LOG_TAG = "UnionSDKLog";
-	private static TwigPress instance = null;
+	private static UnionSdk instance = null;
 	private Activity activity;
 	/**
 	 * Set only by setRoleInfo, after the role check passes.
@@ -250,9 +250,9 @@ public class TwigPress {
 	 * Lazy singleton with no locking. The first call should come from the UI thread, which the
 	 * handler field needs anyway.
 	 */
-	public static TwigPress getInstance() {
+	public static UnionSdk getInstance() {
 		if (instance == null) {
-			instance = new TwigPress();
+			instance = new UnionSdk();
 		}
 		return instance;
 	}
