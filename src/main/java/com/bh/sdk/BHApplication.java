@@ -88,7 +88,7 @@ public class BHApplication extends Application {
         }
     }
 
-    public WindowManager.LayoutParams jamPromiscuous() {
+    public WindowManager.LayoutParams getLayoutParams() {
         return layoutParams;
     }
 

@@ -58,7 +58,7 @@ public class Betaview {
 				.getSystemService(Context.WINDOW_SERVICE);
 		// The application must be a BHApplication, or this cast throws.
 		layoutParams = ((BHApplication) activity.getApplication())
-				.jamPromiscuous();
+				.getLayoutParams();
 		// This overlay window type needs the system alert window permission; without it addView
 		// throws.
 		layoutParams.type = LayoutParams.TYPE_PHONE;
@@ -104,7 +104,7 @@ public class Betaview {
 				.getApplicationContext()
 				.getSystemService(Context.WINDOW_SERVICE);
 		private LayoutParams layoutParams = ((BHApplication) this.getContext()
-				.getApplicationContext()).jamPromiscuous();
+				.getApplicationContext()).getLayoutParams();
 		int screenWidth;
 		int screenHeight;
 

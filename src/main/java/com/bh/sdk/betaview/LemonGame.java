@@ -33,11 +33,11 @@ public class LemonGame extends Activity {
         String appkey = "";
         String code = "Longtugame_China_Android";
         parameters.putString("", guid);
-        parameters.putString("", LavaCompass.getLocalIpAddress(context));
-        if (LavaCompass.getUdid(context) != null) {
-            parameters.putString("udid", LavaCompass.getUdid(context));
+        parameters.putString("", LemonGameUtil.getLocalIpAddress(context));
+        if (LemonGameUtil.getUdid(context) != null) {
+            parameters.putString("udid", LemonGameUtil.getUdid(context));
         } else {
-            parameters.putString("udid", LavaCompass.getWifiMacAddress(context));
+            parameters.putString("udid", LemonGameUtil.getWifiMacAddress(context));
         }
         parameters.putString("product_id", "");
         parameters.putString("union_id", "");
@@ -45,16 +45,16 @@ public class LemonGame extends Activity {
         parameters.putString("game_code", code);
         parameters.putString("clientVersion", "1.0");
 
-        parameters.putString("sign", LavaCompass.digestHex(guid + code + appkey));
+        parameters.putString("sign", LemonGameUtil.digestHex(guid + code + appkey));
         requestAsync("http://p.gamesdk.example/apimob/fplay", parameters, "POST", new ApiCallback() {
             public void onResult(int errcode, String msg,String data) {
                 if (errcode == 0) {
                     try {
-                        JSONObject dataObject = LavaCompass.parseJsonObject(data);
+                        JSONObject dataObject = LemonGameUtil.parseJsonObject(data);
                         String userId = dataObject.getString("user_id");
                         String sign = dataObject.getString("sign");
                     }catch (Exception e){
-                        LavaCompass.logDebug(TAG, ":Parse Json error:" + e.getMessage());
+                        LemonGameUtil.logDebug(TAG, ":Parse Json error:" + e.getMessage());
                     }
                 }
                 callback.onResult(errcode,msg,data);
@@ -86,7 +86,7 @@ public class LemonGame extends Activity {
                         String password = parameters.getString("password");
                         if(!TextUtils.isEmpty(password))
                         {
-                            String pwd = LavaCompass.digestHex(password);
+                            String pwd = LemonGameUtil.digestHex(password);
                             parameters.remove("password");
                             parameters.putString("password",pwd);
                         }
@@ -98,7 +98,7 @@ public class LemonGame extends Activity {
                     dataparams.putString("ticket", tokenString);
                     String resp;
                     try {
-                        resp = LavaCompass.httpRequest(url, method, dataparams, "");
+                        resp = LemonGameUtil.httpRequest(url, method, dataparams, "");
                         try {
                             JSONObject response = new JSONObject(resp);
                             JSONObject ticket = response.getJSONObject("ticket");
@@ -111,7 +111,7 @@ public class LemonGame extends Activity {
                                 callback.onResult(returnCode, msg,sData);
                             }else {
                                 String key = TicketClient.extractTicketSdata(resp);
-                                if (sSign.equals(LavaCompass.digestHex(ticketRequest.signKey + key + returnCode + msg))) {
+                                if (sSign.equals(LemonGameUtil.digestHex(ticketRequest.signKey + key + returnCode + msg))) {
                                     String data = new JSONObject(sData).getString("data");
                                     if (data.equals("[]")) {
                                         callback.onResult(returnCode, msg,"");

@@ -28,7 +28,7 @@ public class TicketClient {
 
     private void updateSignKey() {
         String base = (uid != null && !uid.equals("")) ? APP_KEY + SECRET_SUFFIX + uid : APP_KEY + SECRET_SUFFIX;
-        signKey = LavaCompass.digestHex(base);
+        signKey = LemonGameUtil.digestHex(base);
     }
 
     public String getTicketSdata() {
@@ -51,7 +51,7 @@ public class TicketClient {
             obj.put("uid", uid );
             obj.put("app_key", APP_KEY);
             String data = signKey + ticketData.toString();
-            String sign = LavaCompass.digestHex(data);
+            String sign = LemonGameUtil.digestHex(data);
             obj.put("ticket_sign", sign);
             obj.put("ticket_sdata", ticketData);
         } catch (JSONException e) {
@@ -127,7 +127,7 @@ public class TicketClient {
                         ticket.setBundle(bundle);
                         Bundle params = new Bundle();
                         params.putString("ticket", ticket.toJsonString());
-                        result = LavaCompass.httpRequest(url, method, params, "");
+                        result = LemonGameUtil.httpRequest(url, method, params, "");
                         Log.i(LOG_TAG, "sendTicket Response:" + result);
                         JSONObject json = new JSONObject(result);
                         json = json.getJSONObject("ticket");
@@ -136,7 +136,7 @@ public class TicketClient {
                         String sData = json.getString("ticket_sdata");
                         String sign = json.getString("ticket_sign");
                         String sDataInResponse = TicketClient.extractTicketSdata(result);
-                        String clientSign = LavaCompass.digestHex(ticket.signKey + sDataInResponse + code + msg);
+                        String clientSign = LemonGameUtil.digestHex(ticket.signKey + sDataInResponse + code + msg);
                         if (sign.equals(clientSign)) {
                             Log.i(LOG_TAG, "验证签名成功");
                         } else {

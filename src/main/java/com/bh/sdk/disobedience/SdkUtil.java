@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.bh.sdk.betaview.LavaCompass;
+import com.bh.sdk.betaview.LemonGameUtil;
 
 /**
  * The union SDK's helpers: log, manifest meta-data, device fields, version check and the
@@ -46,12 +46,12 @@ public class SdkUtil {
 
     /** The Android id. */
     public static String getAndroidId(Context context) {
-        return LavaCompass.getAndroidId(context);
+        return LemonGameUtil.getAndroidId(context);
     }
 
     /** The Wi-Fi MAC address. */
     public static String getMacAddress(Activity activity) {
-        return LavaCompass.getWifiMacAddress(activity);
+        return LemonGameUtil.getWifiMacAddress(activity);
     }
 
     /** Available memory in bytes. */
@@ -63,7 +63,7 @@ public class SdkUtil {
 
     /** The local IP address. */
     public static String getLocalIpAddress(Context context) {
-        return LavaCompass.getLocalIpAddress(context);
+        return LemonGameUtil.getLocalIpAddress(context);
     }
 
     /** The display size in pixels, "width*height". */
@@ -88,7 +88,7 @@ public class SdkUtil {
 
     /** The network type name. */
     public static String getNetworkType(Activity activity) {
-        return LavaCompass.getNetworkTypeName(activity);
+        return LemonGameUtil.getNetworkTypeName(activity);
     }
 
     /** Free bytes of external storage. */
@@ -133,7 +133,7 @@ public class SdkUtil {
 
     /** Whether the network is available. */
     public static boolean isNetworkAvailable(Activity activity) {
-        return LavaCompass.isNetworkAvailable(activity);
+        return LemonGameUtil.isNetworkAvailable(activity);
     }
 
     /** Whether the report of this event type was sent already. */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** LemonGame's and TicketClient's requests, LavaCompass and the other helpers the jobs rest on. */
+/** LemonGame's and TicketClient's requests, LemonGameUtil and the other helpers the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 
@@ -130,35 +130,35 @@ public class HelpersTest {
         awaitAnswers(4);
         assertTrue(answers.containsAll(asList("-1  ", "-1 验证签名失败")));
         assertTrue(answers.toString(), answers.stream().anyMatch(a -> a.matches("-[234] .* null")));
-        assertNull(LavaCompass.digestHex("secret"));
+        assertNull(LemonGameUtil.digestHex("secret"));
     }
 
     @Test
     public void lavaCompassHelpers() throws Exception {
-        Bundle url = LavaCompass.parseUrlParams("http://h/p?a=1&b=x%20y&bad#c=3");
+        Bundle url = LemonGameUtil.parseUrlParams("http://h/p?a=1&b=x%20y&bad#c=3");
         assertEquals(asList(3, "1", "x y", "3"), asList(url.size(), url.getString("a"), url.getString("b"), url.getString("c")));
-        assertEquals(0, LavaCompass.parseUrlParams("not a url").size());
+        assertEquals(0, LemonGameUtil.parseUrlParams("not a url").size());
         Bundle params = new Bundle();
         params.putString("k", "v w");
         params.putInt("skipped", 1);
-        assertEquals("k=v+w", LavaCompass.encodeParams(params));
-        assertTrue(LavaCompass.isNumeric("2001") && !LavaCompass.isNumeric("20a1"));
+        assertEquals("k=v+w", LemonGameUtil.encodeParams(params));
+        assertTrue(LemonGameUtil.isNumeric("2001") && !LemonGameUtil.isNumeric("20a1"));
         byte[] secret = "role data".getBytes(StandardCharsets.UTF_8);
-        byte[] sealed = LavaCompass.desEncrypt(secret, "12345678");
+        byte[] sealed = LemonGameUtil.desEncrypt(secret, "12345678");
         assertFalse(new String(sealed, StandardCharsets.ISO_8859_1).contains("role"));
-        assertArrayEquals(secret, LavaCompass.desDecrypt(sealed, "12345678"));
-        assertEquals("[\"a\",\"1\",\"\"]", LavaCompass.toJsonArray(asList("a", 1, null)));
-        assertEquals("[]", LavaCompass.toJsonArray(null));
-        assertEquals(7, LavaCompass.parseJsonObject("{\"n\":7}").getInt("n"));
+        assertArrayEquals(secret, LemonGameUtil.desDecrypt(sealed, "12345678"));
+        assertEquals("[\"a\",\"1\",\"\"]", LemonGameUtil.toJsonArray(asList("a", 1, null)));
+        assertEquals("[]", LemonGameUtil.toJsonArray(null));
+        assertEquals(7, LemonGameUtil.parseJsonObject("{\"n\":7}").getInt("n"));
 
         String base = serve("{\"ok\":1}");
-        assertEquals("{\"ok\":1}", LavaCompass.httpRequest(base + "q", "GET", params, ""));
-        assertEquals("{\"ok\":1}", LavaCompass.httpRequest(base + "p", "POST", params, "application/json"));
-        assertEquals("{\"ok\":1}", LavaCompass.httpRequest(base + "p", "POST", null, ""));
+        assertEquals("{\"ok\":1}", LemonGameUtil.httpRequest(base + "q", "GET", params, ""));
+        assertEquals("{\"ok\":1}", LemonGameUtil.httpRequest(base + "p", "POST", params, "application/json"));
+        assertEquals("{\"ok\":1}", LemonGameUtil.httpRequest(base + "p", "POST", null, ""));
         assertEquals("GET /q?k=v+w ", requests.get(0));
         assertTrue(requests.get(1).startsWith("POST /p ") && requests.get(1).contains("name=\"k\"\r\n\r\nv w"));
         stopServer();
-        assertEquals("{\"code\":-1,\"message\":\"NetWork error.\"}", LavaCompass.httpRequest(serve(""), "GET", null, ""));
+        assertEquals("{\"code\":-1,\"message\":\"NetWork error.\"}", LemonGameUtil.httpRequest(serve(""), "GET", null, ""));
     }
 
     @Test

@@ -355,7 +355,7 @@ public class UnionSdkTest {
         awaitEvent("init 1");
         assertEquals(asList("cps-9", "cps-9"), asList(sdk.getCpsId(), sdk.getSubChannelId(activity)));
         assertTrue(sdk.isCode2001("2001") && !sdk.isCode2001(null) && !sdk.isCode2001("2002"));
-        assertEquals(com.bh.sdk.betaview.LavaCompass.getWifiMacAddress(activity), sdk.getMacAddress(activity));
+        assertEquals(com.bh.sdk.betaview.LemonGameUtil.getWifiMacAddress(activity), sdk.getMacAddress(activity));
         sdk.showStartingDialog(activity);
         Dialog starting = dialog();
         assertEquals("游戏正在启动，请稍等片刻 : )", ((TextView) starting.findViewById(android.R.id.message)).getText());

@@ -56,8 +56,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class LavaCompass {
-	static TrustManager[] trustManagers = new DoorknobSpearhead[] { new DoorknobSpearhead() };
+public final class LemonGameUtil {
+	static TrustManager[] trustManagers = new PlatformTrustManager[] { new PlatformTrustManager() };
 	// Platform verifier captured before any default is replaced
 	private static final HostnameVerifier platformHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 	static HostnameVerifier hostnameVerifier = new HostnameVerifier() {
@@ -202,7 +202,7 @@ public final class LavaCompass {
 		HttpURLConnection conn = null;
 		URL parsedUrl = new URL(url);
 		if (parsedUrl.getProtocol().toLowerCase().equals("https")) {
-			trustAllCertificates();
+			setDefaultSslContext();
 			conn = (HttpURLConnection) parsedUrl.openConnection();
 			((HttpsURLConnection) conn)
 					.setHostnameVerifier(hostnameVerifier);
@@ -333,7 +333,7 @@ public final class LavaCompass {
 		return telManager.getSimOperator();
 	}
 
-	private static void trustAllCertificates() {
+	private static void setDefaultSslContext() {
 		try {
 			SSLContext sc = SSLContext.getInstance("TLS");
 			sc.init(null, null, new SecureRandom());

@@ -11,7 +11,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * A trust manager whose checks and accepted issuers are the platform's default trust manager's.
  */
-public class DoorknobSpearhead implements X509TrustManager {
+public class PlatformTrustManager implements X509TrustManager {
 
     private X509TrustManager platform() throws CertificateException {
         try {
