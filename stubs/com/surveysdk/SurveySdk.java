@@ -8,11 +8,11 @@ import android.app.AlertDialog;
 public class SurveySdk {
 
     public interface ISurveySdkListener {
-        void jamPromiscuous(int code, String msg);
+        void onResult(int code, String msg);
     }
 
     public static void surveyinit(Activity activity, String gameId, String company, ISurveySdkListener listener) {
-        listener.jamPromiscuous(0, "survey stand-in: no survey for game " + gameId);
+        listener.onResult(0, "survey stand-in: no survey for game " + gameId);
     }
 
     public static void surveywebview(Activity activity, String uid, String gameId, String channelId, String serverId,

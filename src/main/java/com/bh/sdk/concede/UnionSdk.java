@@ -329,8 +329,8 @@ public class UnionSdk {
 		waitForNetwork();
 		com.bh.sdk.disobedience.SdkUtil.log("BHSDKVERSION_"+"7.5.3");
 	}
-	public void dispatch(com.bh.sdk.ActivityProxy croissant) {
-		SdkManager.getInstance().setActivityProxy(croissant);
+	public void dispatch(com.bh.sdk.ActivityProxy activityProxy) {
+		SdkManager.getInstance().setActivityProxy(activityProxy);
 	}
 	public void showExitGame() {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKShowExitgame");
@@ -459,8 +459,8 @@ public class UnionSdk {
 		Log.d(LOG_TAG, "hasNotchInHuawei=" + ret);
         return ret;
     }
-	public void dispatch(GameListener m) {
-		SdkManager.getInstance().setListener(m);
+	public void dispatch(GameListener listener) {
+		SdkManager.getInstance().setListener(listener);
 	}
 	public int getPlatformCode() {
 		return com.bh.sdk.orbiter.ChannelAdapter.getInstance().getPlatformCode();
@@ -484,23 +484,23 @@ public class UnionSdk {
 		return com.bh.sdk.orbiter.ChannelAdapter.getInstance().hasExitPage();
 	}
 
-	public void onInitCallback(int loginFramework, String version) {
+	public void onInitCallback(int code, String msg) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKInitCallBack code="
-				+ loginFramework);
+				+ code);
 		// Init codes: 1 reports initOk and 2 reports initFail. Every code, including others, is
 		// forwarded.
-		if(loginFramework == 1){
+		if(code == 1){
 			reportEvent(initOk,"");
-		}else if(loginFramework==2){
+		}else if(code==2){
 			reportEvent(initFail,"");
 		}
-		SdkManager.getInstance().dispatchInit(loginFramework, version);
+		SdkManager.getInstance().dispatchInit(code, msg);
 	}
 
-	public void onPayCallback(int loginFramework, String version) {
+	public void onPayCallback(int code, String msg) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKPayCallBack code="
-				+ loginFramework);
-		SdkManager.getInstance().dispatchPay(loginFramework, version);
+				+ code);
+		SdkManager.getInstance().dispatchPay(code, msg);
 	}
 	public void showVersionDialog( final Activity L,final String msg) {
 		SdkManager.getInstance().post(new Runnable() {
@@ -521,10 +521,10 @@ public class UnionSdk {
 			}
 		});
 	}
-	public void onLogoutCallback(int loginFramework, String version) {
+	public void onLogoutCallback(int code, String msg) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKLogoutCallBack code="
-				+ loginFramework);
-		SdkManager.getInstance().dispatchLogout(loginFramework, version);
+				+ code);
+		SdkManager.getInstance().dispatchLogout(code, msg);
 	}
 	public void setRoleInfo(final GameRoleInfo info) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKRoleInfo  sendtype="
@@ -853,44 +853,44 @@ public class UnionSdk {
 		com.bh.sdk.disobedience.SdkUtil.log("LTQrSweepForPc");
 		com.bh.sdk.orbiter.ChannelAdapter.getInstance().qrSweepForPc();
 	}
-	public void onLoginCallback(final int loginFramework, String c,final ArrayList<NameValuePair> getMessage1) {
-		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKLoginCallBack code="+ loginFramework);
+	public void onLoginCallback(final int code, String msg,final ArrayList<NameValuePair> userParams) {
+		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKLoginCallBack code="+ code);
 		// Login codes: 4 is success, 5 is failure, 6 is cancel. Only 4 goes on to server
 		// authentication. Any other code, including 5 and 6, ends in loginChannelFail and is
 		// forwarded unchanged.
-		if(loginFramework==4){
+		if(code==4){
 			reportEvent(loginOk,"");
-		}else if(loginFramework==5){
+		}else if(code==5){
 			reportEvent(loginFail,"");
-		}else if(loginFramework==6){
+		}else if(code==6){
 			reportEvent(loginCancel,"");
 		}
-		if (loginFramework == 4) {
+		if (code == 4) {
 			// Device and game fields are appended to the caller's list, so it must be mutable and
 			// should not be reused for a second call.
-			getMessage1.add(new BasicNameValuePair("androidId", 
+			userParams.add(new BasicNameValuePair("androidId", 
 					com.bh.sdk.disobedience.SdkUtil.getAndroidId(activity)));
-			getMessage1.add(new BasicNameValuePair("Macaddress", 
+			userParams.add(new BasicNameValuePair("Macaddress", 
 					com.bh.sdk.disobedience.SdkUtil.getMacAddress(activity)));
-			getMessage1.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.SdkUtil.getDeviceModel()));
-			getMessage1.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.SdkUtil.getDeviceRelease()));
-			getMessage1.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.SdkUtil
+			userParams.add(new BasicNameValuePair("DeviceType", com.bh.sdk.disobedience.SdkUtil.getDeviceModel()));
+			userParams.add(new BasicNameValuePair("DeviceRelease", com.bh.sdk.disobedience.SdkUtil.getDeviceRelease()));
+			userParams.add(new BasicNameValuePair("IPAddress", com.bh.sdk.disobedience.SdkUtil
 					.getLocalIpAddress(activity)));
-			getMessage1.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.SdkUtil.getNetworkType(activity)));
-			getMessage1.add(new BasicNameValuePair("gameid", SdkManager
+			userParams.add(new BasicNameValuePair("NetType", com.bh.sdk.disobedience.SdkUtil.getNetworkType(activity)));
+			userParams.add(new BasicNameValuePair("gameid", SdkManager
 					.getInstance().getGameId()));
-			getMessage1.add(new BasicNameValuePair("channelid", SdkManager
+			userParams.add(new BasicNameValuePair("channelid", SdkManager
 					.getInstance().getChannelId()));
-			getMessage1.add(new BasicNameValuePair("v",SdkManager.getInstance().getServerVersion()));
+			userParams.add(new BasicNameValuePair("v",SdkManager.getInstance().getServerVersion()));
 
 			com.bh.sdk.disobedience.SdkUtil.log("LoginAuthentication"+ "   Url="
 					+ SdkManager.getInstance().getParams()
 							.getString("LoginAuthenticationUrl") + "\nParams="
-					+ getMessage1.toString());
+					+ userParams.toString());
 			 HttpRequest ls = new HttpRequest(SdkManager
 					.getInstance().getParams()
 					.getString("LoginAuthenticationUrl"),HttpRequest.Method.POST);
-			ls.setFields(getMessage1);
+			ls.setFields(userParams);
 			ls.setCallback(new HttpCallback() {
 				@SuppressLint("NewApi")
 				@Override
@@ -912,7 +912,7 @@ public class UnionSdk {
 						// A success reply with an empty uid is still a failure. The game receives
 						// code 5 and a null user, not the login code.
 						if (!loginUser.getUid().isEmpty()) {
-							SdkManager.getInstance().dispatchLogin(loginFramework, "登陆认证成功", loginUser);
+							SdkManager.getInstance().dispatchLogin(code, "登陆认证成功", loginUser);
 							reportEvent(loginChannelOk,"");
 						} else {
 							SdkManager.getInstance().dispatchLogin(5, "登陆认证失败UID为空", null);
@@ -933,7 +933,7 @@ public class UnionSdk {
 			ls.execute();
 		} else {
 			reportEvent(loginChannelFail,"");
-			SdkManager.getInstance().dispatchLogin(loginFramework, "第三方登陆异常", null);
+			SdkManager.getInstance().dispatchLogin(code, "第三方登陆异常", null);
 		}
 	}
 	/**
@@ -983,10 +983,10 @@ public class UnionSdk {
 		});
 		eg.execute();
 	}
-	public void exitGameCallback(int loginFramework, String c) {
+	public void exitGameCallback(int code, String msg) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKExitgameCallBack code="
-				+ loginFramework);
-		SdkManager.getInstance().dispatchExit(loginFramework, c);
+				+ code);
+		SdkManager.getInstance().dispatchExit(code, msg);
 	}
 	public void reportEvent(String eventtype,String ext){
 
@@ -1109,17 +1109,17 @@ public class UnionSdk {
 	public String getMacAddress(Activity a) {
 		return com.bh.sdk.disobedience.SdkUtil.getMacAddress(a);
 	}
-	public void survey(final Activity a,final CodeCallback m){
+	public void survey(final Activity a,final CodeCallback callback){
 		com.bh.sdk.disobedience.SdkUtil.log("调查问卷gameid="+SdkManager.getInstance().getGameId());
-		// Without the survey library, m is never called.
+		// Without the survey library, callback is never called.
 		if (isSurveyAvailable()) {
 
 			SurveySdk.surveyinit(a, SdkManager.getInstance()
 					.getGameId(), "longtu",new SurveySdk.ISurveySdkListener(){
 
-						public void jamPromiscuous(int code, String c) {
+						public void onResult(int code, String msg) {
 							com.bh.sdk.disobedience.SdkUtil.log("调查问卷返回值code="+code);
-							m.onResult(code, c);
+							callback.onResult(code, msg);
 						}
 				
 			});
