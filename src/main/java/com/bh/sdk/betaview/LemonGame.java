@@ -145,7 +145,7 @@ public class LemonGame extends Activity {
 
     public static   interface LoginCallback
     {
-        void onSuccess(com.bh.sdk.betaview.TicketClient remarkable);
+        void onSuccess(com.bh.sdk.betaview.TicketClient ticket);
         void onError(FileNotFoundException e);
         void onError(MalformedURLException e);
         void onError(IOException e);

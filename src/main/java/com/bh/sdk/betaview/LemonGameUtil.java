@@ -128,7 +128,7 @@ public final class LemonGameUtil {
 				continue;
 			}
 			String data = "Content-Disposition: form-data; name=\"" + k
-					+ "\"\r\n\r\n" + (String) v;
+					+ "\"\r\n\r\n" + v;
 			sb.append(data);
 			sb.append("\r\n--" + mimeBoundary + "\r\n");
 		}

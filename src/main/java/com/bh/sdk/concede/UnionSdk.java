@@ -581,8 +581,7 @@ public class UnionSdk {
 		if(SdkManager.getInstance().getDataBreakpoint().equals("1")){
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
-			long tdoa = System.currentTimeMillis()-startTime;
-			d.add(new BasicNameValuePair("TDOA", tdoa+""));
+			d.add(new BasicNameValuePair("TDOA", (System.currentTimeMillis()-startTime)+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
 			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.SdkUtil.getAndroidId(c)));
 			d.add(new BasicNameValuePair("repeat", "1"));
@@ -765,8 +764,7 @@ public class UnionSdk {
 							// user. 100 carries the order. Any other code is only logged.
 							if(json.getInt("code")==999){
 								com.bh.sdk.disobedience.SdkUtil.log("BuyOrderResult" + " : 此时封禁充值  ");
-								String reason = json.getString("msg");
-								com.bh.sdk.betaview.ToastUtil.show(activity, reason);
+								com.bh.sdk.betaview.ToastUtil.show(activity, json.getString("msg"));
 							}
 							else if (json.getInt("code") == 100) {
 								String orderid = json.getString("billno");
@@ -844,10 +842,10 @@ public class UnionSdk {
 		// same precondition.
 		com.bh.sdk.orbiter.ChannelAdapter.getInstance().checkGuest(activity,listener3);
 	}
-	public void guestBind(int scailType,com.bh.sdk.consummate.MessageCallback bindInfo) {
+	public void guestBind(int bindStatus,com.bh.sdk.consummate.MessageCallback bindInfo) {
 		com.bh.sdk.disobedience.SdkUtil.log("guestBind");
 		guestBindInfo = bindInfo;
-		com.bh.sdk.orbiter.ChannelAdapter.getInstance().guestBind(activity,scailType,bindInfo);
+		com.bh.sdk.orbiter.ChannelAdapter.getInstance().guestBind(activity,bindStatus,bindInfo);
 	}
 	public void qrSweepForPc() {
 		com.bh.sdk.disobedience.SdkUtil.log("LTQrSweepForPc");
@@ -943,8 +941,7 @@ public class UnionSdk {
 	public void reportPayPoint(String orderid,String ext){
 		ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 		d.add(new BasicNameValuePair("EventType", payState));;
-		long tdoa = System.currentTimeMillis()-startTime;
-		d.add(new BasicNameValuePair("TDOA", tdoa+""));
+		d.add(new BasicNameValuePair("TDOA", (System.currentTimeMillis()-startTime)+""));
 		d.add(new BasicNameValuePair("PayOrderId", orderid));
 		d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
 		d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.SdkUtil.getAndroidId(activity)));
@@ -999,8 +996,7 @@ public class UnionSdk {
 			com.bh.sdk.disobedience.SdkUtil.setReportSent(activity, eventtype, true);
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
-			long tdoa = System.currentTimeMillis()-startTime;
-			d.add(new BasicNameValuePair("TDOA", tdoa+""));
+			d.add(new BasicNameValuePair("TDOA", (System.currentTimeMillis()-startTime)+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
 			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.SdkUtil.getAndroidId(activity)));
 			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.SdkUtil.getMacAddress(activity)));
@@ -1062,8 +1058,7 @@ public class UnionSdk {
 			com.bh.sdk.disobedience.SdkUtil.setReportSent(c, eventtype, true);
 			ArrayList<NameValuePair> d = new ArrayList<NameValuePair>();
 			d.add(new BasicNameValuePair("EventType", eventtype));;
-			long tdoa = System.currentTimeMillis()-startTime;
-			d.add(new BasicNameValuePair("TDOA", tdoa+""));
+			d.add(new BasicNameValuePair("TDOA", (System.currentTimeMillis()-startTime)+""));
 			d.add(new BasicNameValuePair("BreakpointSession", breakpointSession));
 			d.add(new BasicNameValuePair("androidId", com.bh.sdk.disobedience.SdkUtil.getAndroidId(c)));
 			d.add(new BasicNameValuePair("Macaddress", com.bh.sdk.disobedience.SdkUtil.getMacAddress(c)));
