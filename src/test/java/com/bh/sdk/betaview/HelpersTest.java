@@ -134,7 +134,7 @@ public class HelpersTest {
     }
 
     @Test
-    public void lavaCompassHelpers() throws Exception {
+    public void lemonGameUtilHelpers() throws Exception {
         Bundle url = LemonGameUtil.parseUrlParams("http://h/p?a=1&b=x%20y&bad#c=3");
         assertEquals(asList(3, "1", "x y", "3"), asList(url.size(), url.getString("a"), url.getString("b"), url.getString("c")));
         assertEquals(0, LemonGameUtil.parseUrlParams("not a url").size());
