@@ -114,11 +114,11 @@ public class UnionSdk {
 					{
 						reportEvent(unionConfigFail,a.toString());
 					}
-					HttpRequest ag = new HttpRequest(SdkManager
+					HttpRequest request = new HttpRequest(SdkManager
 							.getInstance().getParams()
 							.getString("GameUpdateUrl"), HttpRequest.Method.POST);
-					ag.setFields(a);
-					ag.setCallback(new HttpCallback() {
+					request.setFields(a);
+					request.setCallback(new HttpCallback() {
 						@Override
 						public void onSuccess(Object o) {
 							
@@ -194,7 +194,7 @@ public class UnionSdk {
 					});
 					// execute() comes after the parameters and callback are attached,
 					// the same order every request in this class uses.
-					ag.execute();
+					request.execute();
 				}
 
 			}
@@ -628,12 +628,12 @@ public class UnionSdk {
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			HttpRequest eg = new HttpRequest(SdkManager
+			HttpRequest request = new HttpRequest(SdkManager
 					.getInstance().getParams()
 					.getString("DataBreakpointUrl"), HttpRequest.Method.POST);
-			eg.setFields(d);
+			request.setFields(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
-			eg.setCallback(new HttpCallback() {
+			request.setCallback(new HttpCallback() {
 				@Override
 				public void onSuccess(Object o) {
 				}
@@ -641,7 +641,7 @@ public class UnionSdk {
 				public void onError(Exception e) {
 				}
 			});
-			eg.execute();
+			request.execute();
 		}else{
 			Log.d("DataBreakpoint","DataBreakpoint未执行");
 		}
@@ -749,11 +749,11 @@ public class UnionSdk {
 								+ SdkManager.getInstance().getParams()
 										.getString("BuyOrderUrl") + "\nParams="
 								+ a.toString());
-					HttpRequest e = new HttpRequest(SdkManager
+					HttpRequest request = new HttpRequest(SdkManager
 							.getInstance().getParams()
 							.getString("BuyOrderUrl"),HttpRequest.Method.POST);
-					e.setFields(a);
-					e.setCallback(new HttpCallback() {
+					request.setFields(a);
+					request.setCallback(new HttpCallback() {
 						@Override
 						public void onSuccess(Object o) {
 							com.bh.sdk.disobedience.SdkUtil
@@ -786,7 +786,7 @@ public class UnionSdk {
 							onPayCallback(8, "获取商品订单失败，检查网络");
 						}
 					});
-					e.execute();
+					request.execute();
 				}
 			}
 		});
@@ -885,11 +885,11 @@ public class UnionSdk {
 					+ SdkManager.getInstance().getParams()
 							.getString("LoginAuthenticationUrl") + "\nParams="
 					+ userParams.toString());
-			 HttpRequest ls = new HttpRequest(SdkManager
+			 HttpRequest request = new HttpRequest(SdkManager
 					.getInstance().getParams()
 					.getString("LoginAuthenticationUrl"),HttpRequest.Method.POST);
-			ls.setFields(userParams);
-			ls.setCallback(new HttpCallback() {
+			request.setFields(userParams);
+			request.setCallback(new HttpCallback() {
 				@SuppressLint("NewApi")
 				@Override
 				public void onSuccess(Object o) {
@@ -928,7 +928,7 @@ public class UnionSdk {
 					reportEvent(loginChannelFail,"");
 				}
 			});
-			ls.execute();
+			request.execute();
 		} else {
 			reportEvent(loginChannelFail,"");
 			SdkManager.getInstance().dispatchLogin(code, "第三方登陆异常", null);
@@ -965,12 +965,12 @@ public class UnionSdk {
 				.getInstance().getChannelId()));
 		
 
-		HttpRequest eg = new HttpRequest(SdkManager
+		HttpRequest request = new HttpRequest(SdkManager
 				.getInstance().getParams()
 				.getString("DataBreakpointUrl"), HttpRequest.Method.POST);
-		eg.setFields(d);
+		request.setFields(d);
 		com.bh.sdk.disobedience.SdkUtil.log("PayPoint="+d.toString());
-		eg.setCallback(new HttpCallback() {
+		request.setCallback(new HttpCallback() {
 			@Override
 			public void onSuccess(Object o) {
 			}
@@ -978,7 +978,7 @@ public class UnionSdk {
 			public void onError(Exception e) {
 			}
 		});
-		eg.execute();
+		request.execute();
 	}
 	public void exitGameCallback(int code, String msg) {
 		com.bh.sdk.disobedience.SdkUtil.log("LTUnionSDKExitgameCallBack code="
@@ -1021,12 +1021,12 @@ public class UnionSdk {
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			HttpRequest eg = new HttpRequest(SdkManager
+			HttpRequest request = new HttpRequest(SdkManager
 					.getInstance().getParams()
 					.getString("DataBreakpointUrl"), HttpRequest.Method.POST);
-			eg.setFields(d);
+			request.setFields(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
-			eg.setCallback(new HttpCallback() {
+			request.setCallback(new HttpCallback() {
 				@Override
 				public void onSuccess(Object o) {
 				}
@@ -1034,7 +1034,7 @@ public class UnionSdk {
 				public void onError(Exception e) {
 				}
 			});
-			eg.execute();
+			request.execute();
 		}else{
 			Log.d("DataBreakpoint","DataBreakpoint未执行");
 		}
@@ -1083,12 +1083,12 @@ public class UnionSdk {
 					+ SdkManager.getInstance().getParams()
 							.getString("DataBreakpointUrl") + "\nParams="
 					+ d.toString());
-			HttpRequest eg = new HttpRequest(SdkManager
+			HttpRequest request = new HttpRequest(SdkManager
 					.getInstance().getParams()
 					.getString("DataBreakpointUrl"), HttpRequest.Method.POST);
-			eg.setFields(d);
+			request.setFields(d);
 			Log.d("DataBreakpoint","DataBreakpoint="+d.toString());
-			eg.setCallback(new HttpCallback() {
+			request.setCallback(new HttpCallback() {
 				@Override
 				public void onSuccess(Object o) {
 				}
@@ -1096,7 +1096,7 @@ public class UnionSdk {
 				public void onError(Exception e) {
 				}
 			});
-			eg.execute();
+			request.execute();
 		}else{
 			Log.d("DataBreakpoint","DataBreakpoint未执行");
 		}
