@@ -895,18 +895,18 @@ public class UnionSdk {
 				public void onSuccess(Object o) {
 					com.bh.sdk.disobedience.SdkUtil
 							.log("LoginAuthentication"+ "Result   " + o.toString());
-					mural.caterpillar.preparation.preparation.JsonReader cch = new mural.caterpillar.preparation.preparation.JsonReader(
+					mural.caterpillar.preparation.preparation.JsonReader json = new mural.caterpillar.preparation.preparation.JsonReader(
 							o.toString());
 					// Only msg "success" builds a new loginUser. Any other reply is reported to
 					// the game as code 5 with a null user.
-					if (cch.getString("msg").equals("success")) {
+					if (json.getString("msg").equals("success")) {
 						loginUser = new UserInfo();
-						loginUser.setUid(cch.getString("uid"));
-						loginUser.setToken(cch.getString("token"));
-						loginUser.setChannelId(cch.getString("channelid"));
+						loginUser.setUid(json.getString("uid"));
+						loginUser.setToken(json.getString("token"));
+						loginUser.setChannelId(json.getString("channelid"));
 						loginUser.setGameId(SdkManager.getInstance()
 								.getGameId());
-						loginUser.setExt(cch.getString("ext"));
+						loginUser.setExt(json.getString("ext"));
 						// A success reply with an empty uid is still a failure. The game receives
 						// code 5 and a null user, not the login code.
 						if (!loginUser.getUid().isEmpty()) {
